@@ -1,0 +1,199 @@
+package c.allero.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import b.d;
+import b.l;
+
+import c.allero.R;
+import allero.utils.PrefsHelper;
+import c.allero.utils.data.BeeanUpdteUserInfoData;
+
+import com.bigkoo.pickerview.b_2;
+import com.allero.base.DebugLog;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Lets the user pick a birthday and sends it as update type 103. The local "birthday" preference
+ * changes only after the server answers "success".
+ */
+public class BirthdayActivity extends BaseUserActivity
+{
+    private String selectedDate = null;
+    /**
+     * Sent to the server as the update type and used to choose which preference is written. Only
+     * 103 is handled.
+     */
+    private int requestType = 103;  // 103: birthday
+    private Button newButton;
+    /**
+     * Captured once when the activity is created. The picker's year range is based on this
+     * instant, not on when the picker opens.
+     */
+    final Calendar calendar = Calendar.getInstance();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_birthday);
+        initBase();
+        newButton = (Button) findViewById(R.id.birthday_new);
+        newButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    showDatePicker();
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+    /**
+     * Formats a date as year-month-day. For example, 7 March 1990 becomes "1990-03-07", which is
+     * the form both sent and stored.
+     */
+    public String formatDate(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        return format.format(date);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Opens the picker once, on the first resume. Clearing the flag stops it from reopening
+        // when the user comes back from another screen.
+        if (loadOnStart) {  //进入页面立即加载
+            try {
+                showDatePicker();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            loadOnStart = false;
+        }
+    }
+
+    //时间选择器
+    private void showDatePicker() throws ParseException {
+
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+        long time = System.currentTimeMillis()*1000;
+        long timeg = time - (60*60*24*120);
+        startDate.setTimeInMillis(timeg);
+        endDate.setTimeInMillis(time);
+        //时间选择器
+        b_2 pvTime = new b_2.a_2(this, new b_2.b_3() {
+            // Runs when the user confirms a date. The choice is submitted at once, with no further
+            // confirm step.
+            @Override
+            public void a(Date date,View v) {
+                String time = formatDate(date);
+                selectedDate = time;
+                DebugLog.log("BirthdayActivity", "time = " + selectedDate);
+
+
+                updateBirthday(selectedDate);
+
+            }
+        }).a(b_2.c_2.YEAR_MONTH_DAY).b("取消").a("确定")
+                .d(12).f(14).e(12).c(true).b(false)
+                .g(Color.BLACK)
+                .c(Color.BLACK)
+                .a(Color.BLACK)
+                .b(Color.BLACK)
+                .a(calendar.get(Calendar.YEAR) -120, calendar.get(Calendar.YEAR))
+                .d(false)
+                .a();
+        // The picker opens on today's date. Its years run from Y-120 through Y, where Y is the
+        // current year.
+        pvTime.a(Calendar.getInstance());
+        pvTime.f();
+    }
+    //更新信息(提交)
+    private void updateBirthday(String params){
+        String ikey = c.allero.utils.auth.AuthCodec.encodeLogged("YOUR_SECRET_KEY", "SAMPLEAPP");
+        PrefsHelper prefsHelper = new PrefsHelper(getApplicationContext().getApplicationContext(),"main");
+        String access_token = prefsHelper.getString("token",null);
+
+        String values = "";
+        switch (requestType) {
+            case 103:
+                values = params;
+                break;
+        }
+
+        // Only the last field carries a value. The other user fields go as empty strings.
+        userInfoCall = apiService.updateUserInfo(access_token,"1","" + requestType,ikey,"","",  "", values);
+        d<BeeanUpdteUserInfoData> apiCallback = new d<BeeanUpdteUserInfoData>() {
+            @Override
+            public void a(b.b_2<BeeanUpdteUserInfoData> call, l<BeeanUpdteUserInfoData> response) {
+                DebugLog.logDebug("BirthdayActivity", "获取项目信息  有返回啦");
+                if (response != null) {
+
+                    DebugLog.logDebug("BirthdayActivity", "获取项目信息  开始解析body");
+                    if (response.a() != null) {
+                        BeeanUpdteUserInfoData black = response.a();
+                        DebugLog.logDebug("BirthdayActivity", "获取项目信息  body 不为空，开始判断数据" + black.getResult());
+
+                        BeeanUpdteUserInfoData info = response.a();
+                        info.show();
+
+                        // Only a "success" result stores the date and closes the screen. A
+                        // "failed" result or any other result leaves both unchanged.
+                        if (black.getResult().equals("success")) {
+
+
+                            DebugLog.logDebug("BirthdayActivity", "获取消息成功");
+                            switch (requestType) {
+                                case 103:
+                                    prefsHelper.put("birthday", params);
+                                    break;
+                            }
+                            finish();
+                        } else if (black.getResult().equals("failed")) {
+                            DebugLog.logDebug("BirthdayActivity", "获取消息失败");
+                        }
+                    } else {
+                        DebugLog.logDebug("BirthdayActivity", "获取项目信息  body 数据为空" + response.a());
+                    }
+                } else {
+                    DebugLog.logDebug("BirthdayActivity", "获取项目信息  返回数据为空");
+                }
+            }
+
+            @Override
+            public void a(b.b_2<BeeanUpdteUserInfoData> call, Throwable t) {
+                DebugLog.logDebug("BirthdayActivity", "获取项目信息  post 失败啦");
+            }
+        };
+        // Problems starting the call are only logged, and the user gets no message.
+        try
+        {
+
+            DebugLog.logDebug("BirthdayActivity", "开始获取项目数据");
+            userInfoCall.a(apiCallback);
+
+        } catch (Exception e) {
+            DebugLog.logDebug("BirthdayActivity", "异常  " + e.getMessage());
+        } finally {
+            DebugLog.logDebug("BirthdayActivity", "开始获取项目数据结束");
+        }
+
+    }
+
+
+    public void click_birthday_back(View view){
+        finish();
+    }
+
+}

@@ -1,0 +1,587 @@
+package c.allero.activity;
+
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.allero.R;
+import c.allero.adapter.Recyclerwer_Adapter_wuranwu;
+import c.allero.air.beean.BeeanProjectItemInfo;
+import allero.utils.PrefsHelper;
+import c.allero.utils.auth.AuthCodec;
+import c.allero.zhexiantu.ChartPoint;
+import c.allero.zhexiantu.DateAxisFormatter;
+import c.allero.zhexiantu.MyMarkerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.h;
+import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.g.c_2;
+import com.github.mikephil.charting.g.d;
+import com.allero.base.DebugLog;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+
+public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, c_2, d {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Order matters: the layout must be set before any findViewById. initViews fills items
+        // from data before setupChart hands items to the adapter. setupChart assigns lineChart
+        // before refreshUi configures it. loadData runs last because its callback writes to
+        // lineChart and infoView.
+        super.onCreate(savedInstanceState);
+        initContentView();
+        DebugLog.log(TAG, "开始运行 子类 oncreate");
+        initData();
+        initViews();
+        setupChart();
+        initListeners();
+        refreshUi();
+        loadData();
+    }
+
+    /**
+     * 设置初始值
+     */
+    @Override
+    protected void initViews() {
+        // Any null along the data.getTgsData().getData() chain throws here and is only logged, so
+        // items keeps whatever entries were added before the failure.
+        try {
+            if (data != null) {
+                // Six entries are added in a fixed order, which fills two rows of the three-column
+                // grid. A state of "1" shows as 开启, "0" as 关闭, and any other value is shown raw.
+                items.clear();
+                items.add("" + data.getTgsData().getData().getYy());
+                if (data.getTgsData().getData().getFj_state().equals("1")) {
+                    items.add("开启");
+                } else if (data.getTgsData().getData().getFj_state().equals("0")) {
+                    items.add("关闭");
+                } else {
+                    items.add("" + data.getTgsData().getData().getFj_state());
+                }
+                if (data.getTgsData().getData().getJhq_state().equals("1")) {
+                    items.add("开启");
+                } else if (data.getTgsData().getData().getJhq_state().equals("0")) {
+                    items.add("关闭");
+                } else {
+                    items.add("" + data.getTgsData().getData().getJhq_state());
+                }
+                if (data.getTgsData().getData().getYy_state().equals("1")) {
+                    items.add("开启");
+                } else if (data.getTgsData().getData().getYy_state().equals("0")) {
+                    items.add("关闭");
+                } else {
+                    items.add("" + data.getTgsData().getData().getYy_state());
+                }
+                items.add("" + data.getTgsData().getData().getQj_state());
+                // "-1" means no current value and is shown as 暂无 instead of the number.
+                if (data.getTgsData().getData().getCurrent().equals("-1")) {
+                    items.add("暂无");
+                } else {
+                    items.add("" + data.getTgsData().getData().getCurrent());
+                }
+            }
+        } catch (Exception e) {
+            DebugLog.log(TAG, "初始化 recydata 错误");
+        }
+    }
+
+    private void showRegionTime() {
+        // Only the "tgs" and "pgs" types change the view. For any other type the time text stays
+        // as laid out.
+        if (type.equals("tgs")) {
+            timeView2.setText(data.getRegion_time());
+        } else if (type.equals("pgs")) {
+            timeView2.setText(data.getRegion_time());
+        }
+    }
+
+    private void setStatusLabel(String tvString) {
+        if (type.equals("tgs")) {
+            statusView.setText("当前状态");
+        } else if (type.equals("pgs")) {
+            // Only the "pgs" label gets a click listener. Its clicks go to onClick(View) below,
+            // which checks for textView9.
+            statusView.setText("运行状态");
+            statusView.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    protected void setupChart() {
+
+        lineChart = (LineChart) findViewById(R.id.barChart_shangyong_wuran_fragment_item);
+        recyclerView = (RecyclerView) findViewById(R.id.recclerview_jiancedian_gridview);
+
+        timeView2 = (TextView) findViewById(R.id.textView12);
+        statusView = (TextView) findViewById(R.id.textView9);
+        infoView = (TextView) findViewById(R.id.text_zhexianxinxi);
+        backButton = (LinearLayout) findViewById(R.id.bt_youyan_back);
+        backButton.setOnClickListener(clickListener);
+        selectTimeButton = (Button) findViewById(R.id.bt_select_time);
+        // Calendar.MONTH is zero-based, hence the +1. For example, March 5 of some year shows as
+        // "<year>-3-5", with no zero padding.
+        String timeText = nowCalendar.get(Calendar.YEAR) + "-" + (nowCalendar.get(Calendar.MONTH) + 1) + "-" + nowCalendar.get(Calendar.DAY_OF_MONTH);
+        Log.d(TAG, "timeText  -- " + timeText);
+        selectTimeButton.setText(timeText);
+        selectTimeButton.setOnClickListener(clickListener);
+        titleView2 = (TextView) findViewById(R.id.youyan_title);
+        titleView2.setText(data.getRegion_name());
+        //配置颜色和单位
+        if (type.equals("tgs")) {//颜色 #85c3b6
+            lineColor = Color.rgb(133, 195, 182);
+            fillColor = Color.rgb(133, 195, 182);
+            fillAlpha = -1;
+            infoView.setText(concentrationPrefix + " " + unitText);
+        } else if (type.equals("pgs")) {//颜色 #d0af4c
+            lineColor = Color.rgb(208, 175, 76);
+            fillColor = Color.rgb(208, 175, 76);
+            fillAlpha = -1;
+            infoView.setText(flowPrefix + " " + flowUnit);
+        }
+        //配置显示区域时间
+        showRegionTime();
+        //配置显示状态
+        setStatusLabel(data.getRegion_name());
+
+        adapter.setData(items);
+        // Three columns, matching the six items built in initViews.
+        recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setNestedScrollingEnabled(false);
+        adapter.setListener(new Recyclerwer_Adapter_wuranwu.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, String tag) {
+            }
+        });
+
+    }
+
+    @Override
+    protected void refreshUi() {
+
+        lineChart.setOnChartGestureListener(this);
+        lineChart.setOnChartValueSelectedListener(this);
+        lineChart.getDescription().d(false);
+        // 设置启动触屏功能
+        //是否可以触摸
+        lineChart.setTouchEnabled(true);
+
+        // 拖拽
+        lineChart.setDragEnabled(true);
+        // 是否可以缩放
+        lineChart.setScaleEnabled(false);
+        lineChart.setScaleXEnabled(false);
+        lineChart.setScaleYEnabled(false);
+        // x轴和y轴能否同时缩放
+        lineChart.setPinchZoom(true);
+        lineChart.getLegend().d(false);// 隐藏图例
+        lineChart.setClickable(true);
+
+        lineChart.getDescription().d(false);
+
+        lineChart.a(1000);
+        lineChart.setNoDataText("正在加载数据。。。");
+        MyMarkerView mv = new MyMarkerView(getApplicationContext(), R.layout.custom_marker_view);
+        mv.setChartView(lineChart);
+        h xAxis = lineChart.getXAxis();
+        xAxis.c(true);
+        xAxis.a(false);
+        xAxis.a(0);
+        xAxis.a(1.5f);
+        xAxis.a(h.a_2.BOTTOM);
+
+        //左边的y轴
+        i leftAxis = lineChart.getAxisLeft();
+        leftAxis.m();
+        leftAxis.a(false);
+        leftAxis.e(R.color.touming);
+        leftAxis.a(0);
+        leftAxis.u();
+        leftAxis.a(i.b_2.INSIDE_CHART);
+        //右边Y轴禁用
+        lineChart.getAxisRight().d(false);
+    }
+
+
+    @Override
+    protected void onProjectLoaded(BeeanProjectItemInfo beeanProjectItemInfo) {
+        // Callers reach this only with a non-empty info list, because loadData routes an empty
+        // list to showNoData. Collections.max and the last-element read below both need at least
+        // one parsed value.
+        hasData = true;
+        DebugLog.log(TAG, "  framgnet 获取到 data size =" + beeanProjectItemInfo.getInfo().size());
+        entries.clear();
+        dates.clear();
+        ArrayList<ChartPoint> points = new ArrayList<>();
+        //用来取 最大值 的
+        ArrayList<Float> arrayList = new ArrayList<>();
+        try {
+            for (int i = 0; i < beeanProjectItemInfo.getInfo().size(); i++) {
+                ChartPoint chartPoint = new ChartPoint();
+                chartPoint.setDate(beeanProjectItemInfo.getInfo().get(i).getTime());
+                chartPoint.setDate("" + beeanProjectItemInfo.getInfo().get(i).getAvg_value());
+                if (i / 10 == 1) {
+                    chartPoint.setHour("");
+                } else {
+                    chartPoint.setHour("");
+                }
+                // A non-numeric avg_value throws and ends the loop through the catch. Points from
+                // that index on are dropped. entries, dates and arrayList are appended only after
+                // the parse, so they stay the same length.
+                float avg = Float.valueOf(beeanProjectItemInfo.getInfo().get(i).getAvg_value());
+                arrayList.add(avg);
+                dates.add(beeanProjectItemInfo.getInfo().get(i).getTime());
+                // The x value is the list index. showPointInfo uses the same index to look the
+                // date up in dates.
+                entries.add(new Entry(i, avg));
+                points.add(chartPoint);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        lineChart.getXAxis().a(new DateAxisFormatter(points));
+        lineChart.getXAxis().b(entries.size());
+        lineChart.getAxisLeft().t();
+        lineChart.getAxisLeft().u();
+        lineChart.getAxisLeft().b(0f);
+        lineChart.getAxisLeft().b(10);
+        // The axis top is 25% above the highest value. For example, a maximum of 80 gives 100.
+        lineChart.getAxisLeft().c(((float) Collections.max(arrayList)) * 1.25f);
+
+        showLatestInfo("" + arrayList.get(arrayList.size() - 1));
+
+        // entries.size() / 20 is integer division done before widening to float. 45 points give
+        // 2.0, and fewer than 20 give 0.0.
+        float ratio = entries.size() / 20;
+        lineChart.b(ratio, 1f);
+
+        lineChart.getViewPortHandler().a(new Matrix(), lineChart, true);
+
+        DebugLog.log(TAG, "updataview ");
+        // On a reload after a new date is picked, the existing data set gets the new entries. A
+        // new data set is built only the first time.
+        if (lineChart.getData() != null && lineChart.getData().d() > 0) {
+            m set1 = (m) lineChart.getData().a(0);
+            set1.b(entries);
+            set1.b(false);
+            lineChart.getData().b();
+        } else {
+
+            m mDataSet = new m(entries, "");
+            mDataSet.L();
+            mDataSet.l();
+
+            mDataSet.f(true);
+            mDataSet.c(1.5f);
+            mDataSet.i(false);
+            mDataSet.c(false);
+            mDataSet.b(false);
+
+            mDataSet.d(true);
+            mDataSet.e(true);
+
+            mDataSet.b(lineColor);
+            mDataSet.f(fillColor);
+            mDataSet.g(fillAlpha);
+
+            mDataSet.b(4f);
+
+            ArrayList<f> dataSets = new ArrayList<>();
+            dataSets.add(mDataSet);
+
+            // create a data object with the datasets
+            l data = new l(dataSets);
+
+            lineChart.setData(data);
+
+//          下面是上下渐变透明的代码
+            if (com.github.mikephil.charting.i.i.d() >= 18) {
+
+                // fill drawable only supported on api level 18 and above
+                Drawable drawable = null;
+                // Any type other than "tgs" or "pgs" leaves drawable null.
+                if (type.equals("tgs")) {
+                    drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_tgs);
+                } else if (type.equals("pgs")) {
+                    drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_pgs);
+                }
+                mDataSet.a(drawable);
+            } else {
+                mDataSet.h(R.color.black);
+            }
+            lineChart.invalidate();
+        }
+        lineChart.a((float) entries.size());
+        DebugLog.log(TAG, " ------------------- ************************ " + arrayList.get(arrayList.size() - 1));
+    }
+
+    private void showPointInfo(String value, int pos) {
+        // pos must be a valid index into dates. Gesture handling passes the highest visible x
+        // truncated to an int.
+        String date = dates.get(pos);
+        infoView.setVisibility(View.VISIBLE);
+        if (type.equals("tgs")) {
+            infoView.setText(date + " " + concentrationPrefix + " " + value + " " + unitText);
+        } else if (type.equals("pgs")) {
+            infoView.setText(date + " " + flowPrefix + " " + value + " " + flowUnit);
+        }
+    }
+
+    private void showLatestInfo(String value) {
+        infoView.setVisibility(View.VISIBLE);
+        if (type.equals("tgs")) {
+            infoView.setText(concentrationPrefix + " " + value + " " + unitText);
+        } else if (type.equals("pgs")) {
+            infoView.setText(flowPrefix + " " + value + " " + flowUnit);
+        }
+    }
+
+    private void showNoData() {
+        if (lineChart != null) {
+            // Clears the chart's "loading" text so only the dialog reports the empty result.
+            lineChart.setNoDataText("");
+        }
+        showNoDataDialog();
+    }
+
+    @Override
+    protected void loadData() {
+        String pwd_orign = "YOUR_PASSWORD";
+        String pwd = AuthCodec.encodeLogged("YOUR_SECRET_KEY", pwd_orign);
+        PrefsHelper prefsHelper = new PrefsHelper(getApplicationContext(), "main");
+        String token = prefsHelper.getString("token", null);
+        // end of the query range is startTime + 62400 s
+        dataCall = apiService.getProjectItemInfo(token, "1", pwd, tgsKey, data.getTgsData().getMn(), startTime + "", (startTime + 62400) + "", afterSalesFlag);
+
+        // Only a "success" result with items draws the chart. "failed", an empty list, a null body
+        // or a null response all show the no-data dialog. Any other result string does nothing.
+        final b.d<BeeanProjectItemInfo> cb = new b.d<BeeanProjectItemInfo>() {
+
+            @Override
+            public void a(final b.b_2<BeeanProjectItemInfo> call, final b.l<BeeanProjectItemInfo> response) {
+                Log.d(TAG, "获取项目信息  有返回啦");
+                if (response != null) {
+                    Log.d(TAG, "获取项目信息  开始解析body");
+                    if (response.a() != null) {
+                        BeeanProjectItemInfo data = (BeeanProjectItemInfo) response.a();
+                        Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + data.getResult());
+                        if (data.getResult().equals("success")) {
+                            Log.d(TAG, "获取消息成功 总条数=" + data.getInfo().size());
+                            if (data.getInfo().size() == 0) {
+                                showNoData();
+                            } else {
+                                onProjectLoaded(data);
+                            }
+                        } else if (data.getResult().equals("failed")) {
+                            Log.d(TAG, "获取消息失败");
+                            showNoData();
+                        }
+                    } else {
+                        Log.d(TAG, "获取项目信息  body 数据为空" + String.valueOf(response.a()));
+                        showNoData();
+                    }
+
+                } else {
+                    Log.d(TAG, "获取项目信息  返回数据为空");
+                    showNoData();
+                }
+            }
+
+            // A transport failure is only logged. No dialog is shown and the chart keeps its
+            // no-data text.
+            @Override
+            public void a(final b.b_2<BeeanProjectItemInfo> call, final Throwable t) {
+                Log.d(TAG, "获取项目信息  post 失败啦");
+            }
+        };
+
+        try {
+            Log.d(TAG, "开始获取项目数据");
+            dataCall.a(cb);
+        } catch (Exception e2) {
+            Log.d(TAG, "异常  " + e2.getMessage());
+        } finally {
+            Log.d(TAG, "开始获取项目数据结束");
+        }
+
+
+    }
+
+    /**
+     * Handles the back and date buttons. The status label uses the activity itself as its
+     * listener.
+     */
+    protected View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        @RequiresApi(api = Build.VERSION_CODES.N)
+        public void onClick(View v) {
+            // showDatePicker calls Calendar.getWeekYear, which needs API 24, hence the RequiresApi
+            // on this path.
+            if (v.getId() == R.id.bt_select_time) {
+                try {
+                    showDatePicker();
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            } else if (v.getId() == R.id.bt_youyan_back) {
+                finish();
+            }
+
+        }
+    };
+
+    @RequiresApi(api = Build.VERSION_CODES.N)
+    private void showDatePicker() throws ParseException {
+        // first_time is in seconds, which is why it is multiplied by 1000 before being set on
+        // firstCalendar.
+        long timeStamp = new Long(data.getTgsData().getFirst_time());
+        Date stopDate = new Date(System.currentTimeMillis());
+        firstCalendar.setTimeInMillis(timeStamp * 1000);
+        Calendar selectedCalendar = Calendar.getInstance();
+        // Reopening the picker preselects the last chosen date, or the initial selectedDate before
+        // any choice.
+        selectedCalendar.setTime(selectedDate);
+        Log.d(TAG, "时间  startDate=" + firstCalendar.getWeekYear() + "  " + timeStamp + "    stopDate=" + System.currentTimeMillis() + "  " + stopDate.toString());
+        //时间选择器
+        com.bigkoo.pickerview.b_2 pvTime = new com.bigkoo.pickerview.b_2.a_2(this, new com.bigkoo.pickerview.b_2.b_3() {
+            @Override
+            public void a(Date date, View v) {//选中事件回调
+                selectedDate = date;
+                // Milliseconds become whole seconds, the same unit as startTime in the query.
+                int selectStartTime = Integer.valueOf(date.getTime() / 1000 + "");
+                Log.d(TAG, "leftButton 选中了 " + date.getTime() + "起始时间" + selectStartTime);
+                startTime = selectStartTime;
+                String timeString = formatDate(date);
+                selectTimeButton.setText(timeString);
+                // Reloads the chart for the new day. onProjectLoaded then reuses the existing data
+                // set.
+                loadData();
+            }
+
+        }).a(com.bigkoo.pickerview.b_2.c_2.YEAR_MONTH_DAY)
+                .b("取消")
+                .c("选择日期")
+                .a("确定")
+                .d(10)
+                .f(12)
+                .e(12)
+                .c(true)
+                .b(false)
+                .g(0xFF000000)
+                .c(0xFF000000)
+                .a(0xFF000000)
+                .b(0xFF000000)
+                .a(firstCalendar, nowCalendar)
+                .d(false)
+                .a(true)
+                .a();
+
+        pvTime.a(selectedCalendar);
+        pvTime.f();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.textView9) {//设置状态
+            updateLabels(1, new String[]{"123", "345"});
+        }
+    }
+
+    @Override
+    public void l() {
+    }
+
+    @Override
+    public void a(MotionEvent me) {
+
+    }
+
+    @Override
+    public void a(MotionEvent me, float scaleX, float scaleY) {
+
+    }
+
+    @Override
+    public void b(MotionEvent me) {
+
+    }
+
+    @Override
+    public void b(MotionEvent me, float velX, float velY) {
+        try {
+
+            // The rightmost visible x is used as the entry index, which matches because each
+            // entry's x equals its index.
+            int pos = (int) lineChart.getHighestVisibleX();
+            showPointInfo("" + ((Entry) ((k) lineChart.getData().i().get(0)).D().get(pos)).b(), pos);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void c(MotionEvent me) {
+    }
+
+    @Override
+    public void a(MotionEvent me1, MotionEvent me2, float velX, float velY) {
+
+    }
+
+    @Override
+    public void a(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+
+    }
+
+    @Override
+    public void b(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+
+    }
+
+    @Override
+    public void a(Entry e, com.github.mikephil.charting.d.d h) {
+
+    }
+
+    @Override
+    protected String getDataKey() {
+        return "tgs";
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_item;
+    }
+}

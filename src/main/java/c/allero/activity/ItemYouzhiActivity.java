@@ -1,0 +1,670 @@
+package c.allero.activity;
+
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b_2;
+import b.l;
+
+import c.allero.R;
+import c.allero.adapter.Recyclerwer_Adapter_wuranwu;
+import c.allero.air.beean.BeeanProjectItemInfo;
+import allero.utils.PrefsHelper;
+import c.allero.utils.auth.AuthCodec;
+import c.allero.zhexiantu.ChartPoint;
+import c.allero.zhexiantu.DateAxisFormatter;
+import c.allero.zhexiantu.MyMarkerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.h;
+import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.g.c_2;
+import com.github.mikephil.charting.g.d;
+
+import com.allero.base.DebugLog;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+
+/**
+ * Detail screen for the "pgs" data key: a grid of the latest readings plus a line chart of one day
+ * of averages. Branches on "tgs" are kept so the same code serves either key.
+ */
+public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, c_2, d {
+
+    /**
+     * Handles the date button and the back container. Both are wired in initViews, which must run
+     * before any click can arrive.
+     */
+    protected View.OnClickListener clickListener = new View.OnClickListener() {
+        @RequiresApi(api = Build.VERSION_CODES.N)
+        @Override
+        public void onClick(View view) {
+            if (view.getId() == R.id.bt_select_time) {
+
+                try {
+                    showDatePicker();
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            } else if (view.getId() == R.id.bt_youyan_back) {
+                finish();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // The order below matters. Grid items are built before initViews hands stringItems to
+        // gridAdapter. setupChart needs lineChart, which initViews assigns. loadData runs last
+        // because its callback writes into the chart.
+        super.onCreate(savedInstanceState);
+        TAG = "ItemYouzhiActivity";
+        applyLightStatusBar();
+        DebugLog.log(TAG, "开始运行 子类 oncreate");
+
+        loadBundleData();
+        initRecyclerData();
+        initViews();
+        initListeners();
+        setupChart();
+
+        // 根据外层的信息，加载数据信息
+        loadData();
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_item;
+    }
+
+    @Override
+    protected String getDataKey() {
+        return "pgs";
+    }
+
+    @Override
+    protected void initRecyclerData() {
+        // Fills the grid in a fixed order of fourteen readings, and that order is what gridAdapter
+        // shows. The list is cleared first, so a null anywhere in the getter chain stops it part
+        // way. The catch then leaves only the items added before the failure.
+        try {
+            if (recordInfo != null) {
+                stringItems.clear();
+
+                stringItems.add("" + recordInfo.getPgsData().getData().getSsll());
+                stringItems.add("" + recordInfo.getPgsData().getData().getLjll());
+                stringItems.add("" + recordInfo.getPgsData().getData().getYtzl());
+                stringItems.add("" + recordInfo.getPgsData().getData().getJrwd());
+                stringItems.add("" + recordInfo.getPgsData().getData().getYcgd());
+                stringItems.add("" + recordInfo.getPgsData().getData().getZtzl());
+                stringItems.add("" + recordInfo.getPgsData().getData().getZdcz());
+                stringItems.add("" + recordInfo.getPgsData().getData().getZdjb());
+                stringItems.add("" + recordInfo.getPgsData().getData().getZdpy());
+                stringItems.add("" + recordInfo.getPgsData().getData().getHztts());
+                stringItems.add("" + recordInfo.getPgsData().getData().getHytts());
+                stringItems.add("" + recordInfo.getPgsData().getData().getDjr());
+                stringItems.add("" + recordInfo.getPgsData().getData().getQf());
+                stringItems.add("" + recordInfo.getPgsData().getData().getFcx());
+            }
+
+        } catch (Exception e) {
+            DebugLog.log(TAG, "初始化 recydata 错误");
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    // 显示区域相关信息
+    private void showRegionTime() {
+
+        if (dataKeyValue.equals("tgs")) {
+            titleView.setText(recordInfo.getRegion_time());
+        } else if (dataKeyValue.equals("pgs")) {
+            titleView.setText(recordInfo.getRegion_time());
+        }
+
+    }
+
+    // 设置状态文字
+    private void setStatusText(String statusText) {
+        if (dataKeyValue.equals("tgs")) {
+            timeView.setText("当前状态");
+        } else if (dataKeyValue.equals("pgs")) {
+            timeView.setText("运行状态");
+            timeView.setOnClickListener(this);
+        }
+    }
+
+    // 显示没有数据
+    private void showNoData() {
+
+        if (lineChart != null) {
+            lineChart.setNoDataText("");
+        }
+        showNoDataDialog();
+    }
+
+    @Override
+    protected void loadData() {
+        // The same auth code and stored token are sent on every reload from the date picker.
+        final String token = AuthCodec.encodeLogged("AUTH_KEY_PLACEHOLDER", "EXAMPLECO");
+        String keyCode = new PrefsHelper(getApplicationContext(), "main").getString("token", null);
+
+        String mn = recordInfo.getPgsData().getMn();
+
+        // The query covers one day from pageIndex, in seconds: a start of 1000 gives an end of
+        // 87400.
+        String perKeys = pgsKey;
+        // 查询所选日期起一天内的数据
+        projectCall = apiService.getProjectInfo(
+                keyCode,
+                "1",
+                token,
+                perKeys,
+                mn,
+                pageIndex + "",
+                (pageIndex + 24 * 3600) + "",
+                afterSalesFlag);
+
+        // Only a non-null body whose result is "success" with at least one row reaches
+        // onProjectLoaded. An empty list or "failed" shows the no-data state. Any other result, a
+        // null body or a transport failure only logs, so the chart keeps its loading text.
+        final b.d<BeeanProjectItemInfo> projectInfoApiCallback = new b.d<BeeanProjectItemInfo>() {
+            @Override
+            public void a(b_2<BeeanProjectItemInfo> call, l<BeeanProjectItemInfo> response) {
+
+                Log.d(TAG, "获取项目信息  有返回啦");
+                if (response != null) {
+
+                    Log.d(TAG, "获取项目信息  开始解析body");
+                    if (response.a() != null) {
+
+                        BeeanProjectItemInfo bodyInfo = response.a();
+                        Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + bodyInfo.getResult());
+                        if (bodyInfo.getResult().equals("success")) {
+
+                            Log.d(TAG, "获取消息成功 总条数=" + bodyInfo.getInfo().size());
+                            if (bodyInfo.getInfo().size() == 0) {
+
+                                showNoData();
+                            } else {
+                                onProjectLoaded(bodyInfo);
+                            }
+
+                        } else if (bodyInfo.getResult().equals("failed")) {
+                            Log.d(TAG, "获取消息失败");
+                            showNoData();
+                        }
+
+                    } else {
+                        Log.d(TAG, "获取项目信息  body 数据为空" + response.a());
+                    }
+
+                } else {
+                    Log.d(TAG, "获取项目信息  返回数据为空");
+                }
+            }
+
+            @Override
+            public void a(b_2<BeeanProjectItemInfo> call, Throwable t) {
+                Log.d(TAG, "获取项目信息  post 失败啦");
+
+            }
+        };
+
+
+        try {
+            Log.d(TAG, "开始获取项目数据");
+            projectCall.a(projectInfoApiCallback);
+
+        } catch (Exception e) {
+
+            Log.d(TAG, "异常  " + e.getMessage());
+        } finally {
+            Log.d(TAG, "开始获取项目数据结束");
+        }
+
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.N)
+    private void showDatePicker() throws ParseException {
+
+        // first_time is in seconds and is scaled to milliseconds for the calendar. endCalendar
+        // then holds the earliest selectable day and is passed first to the range below.
+        long first_user = new Long(recordInfo.getPgsData().getFirst_time());
+        Date stopDate = new Date(System.currentTimeMillis());
+
+        endCalendar.setTimeInMillis(first_user * 1000);
+
+        Calendar selectedDate = Calendar.getInstance();
+        selectedDate.setTime(currentDate);
+
+        Log.d(TAG, "时间  startDate=" + endCalendar.getWeekYear() + "  " + first_user + "    stopDate=" + System.currentTimeMillis() + "  " + stopDate.toString());
+        com.bigkoo.pickerview.b_2 pvTime;
+        pvTime = new com.bigkoo.pickerview.b_2.a_2(this, new com.bigkoo.pickerview.b_2.b_3() {
+            @Override
+            public void a(Date date, View view) {
+
+                // The picked date is kept as whole seconds in an int. It must stay within
+                // 2147483647 seconds, or Integer.valueOf throws.
+                int time = Integer.valueOf(date.getTime() / 1000 + "");
+
+                Log.d(TAG, "leftButton 选中了 " + date.getTime() + "起始时间" + time);
+                // The new start second feeds the next loadData window, and currentDate preselects
+                // this day when the picker is reopened.
+                pageIndex = time;
+
+                String current = formatDate(date);
+                submitButton.setText(current);
+                currentDate = date;
+
+                loadData();
+            }
+        }).a(com.bigkoo.pickerview.b_2.c_2.YEAR_MONTH_DAY)
+                .b("取消")
+                .c("选择日期")
+                .a("确定")
+                .d(10)
+                .f(12)
+                .e(12)
+                .c(true)
+                .b(false)
+                .g(Color.BLACK)
+                .c(Color.BLACK)
+                .a(Color.BLACK)
+                .b(Color.BLACK)
+                .a(endCalendar, startCalendar)//起始终止
+                .d(false)
+                .a(true)
+                .a();
+        pvTime.a(selectedDate);
+        pvTime.f();
+    }
+
+
+    @Override
+    protected void initViews() {
+
+        lineChart = (LineChart) findViewById(R.id.barChart_shangyong_wuran_fragment_item);
+        recyclerView = (RecyclerView) findViewById(R.id.recclerview_jiancedian_gridview);
+        titleView = (TextView) findViewById(R.id.textView12);
+        timeView = (TextView) findViewById(R.id.textView9);
+        unitView = (TextView) findViewById(R.id.text_zhexianxinxi);
+        containerLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
+        containerLayout.setOnClickListener(clickListener);
+
+        submitButton = (Button) findViewById(R.id.bt_select_time);
+        // Calendar.MONTH is zero-based, so one is added: index 0 shows as month 1.
+        String currentData = startCalendar.get(Calendar.YEAR) + "-" + (startCalendar.get(Calendar.MONTH) + 1) + "-" + startCalendar.get(Calendar.DAY_OF_MONTH);
+        submitButton.setText(currentData);
+
+        submitButton.setOnClickListener(clickListener);
+
+        valueView = (TextView) findViewById(R.id.youyan_title);
+        valueView.setText(recordInfo.getRegion_name()); //大标题 区域名称
+
+        // Line and fill colours and the unit label depend on the data key. For any other key the
+        // counters keep their previous values.
+        if (dataKeyValue.equals("tgs")) {
+            counterA = Color.rgb(133, 195, 182);
+            counterB = Color.rgb(133, 195, 182);
+            counterC = Color.WHITE;
+            unitView.setText(concentrationPrefix + " " + unitText);
+        } else if (dataKeyValue.equals("pgs")) {
+            counterA = Color.rgb(208, 175, 76);
+            counterB = Color.rgb(208, 175, 76);
+            counterC = Color.WHITE;
+            unitView.setText(flowPrefix + " " + flowUnit);
+        }
+
+        showRegionTime();
+
+        setStatusText(recordInfo.getRegion_name());
+
+        gridAdapter.setData(stringItems);
+
+        recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
+        recyclerView.setAdapter(gridAdapter);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // Nested scrolling is turned off so the grid does not scroll separately from the page
+        // around it.
+        recyclerView.setNestedScrollingEnabled(false);
+
+        // 注册监听
+        gridAdapter.setListener(new Recyclerwer_Adapter_wuranwu.ItemClickListener() {
+            @Override
+            public void onItemClick(int position, String v) {
+            }
+        });
+
+    }
+
+    @Override
+    protected void setupChart() {
+        lineChart.setOnChartGestureListener(this);
+        lineChart.setOnChartValueSelectedListener(this);
+
+        lineChart.getDescription().d(false);
+        lineChart.setTouchEnabled(true);
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(false);
+        lineChart.setScaleXEnabled(false);
+        lineChart.setScaleYEnabled(false);
+        lineChart.setPinchZoom(true);
+
+        lineChart.getLegend().d(false);
+        lineChart.setClickable(true);
+        lineChart.getDescription().d(false);
+        lineChart.a(1000);
+        lineChart.setNoDataText("正在加载数据。。。");
+        MyMarkerView mv = new MyMarkerView(getApplicationContext(), R.layout.custom_marker_view);
+        mv.setChartView(lineChart);
+
+
+        h xAxis = lineChart.getXAxis();
+        xAxis.c(true);
+        xAxis.a(false);
+        xAxis.a(0);
+        xAxis.a(1.5f);
+        xAxis.a(h.a_2.BOTTOM);
+
+        i leftAxis = lineChart.getAxisLeft();
+        leftAxis.m();
+        leftAxis.a(false);
+        leftAxis.e(R.color.touming);
+        leftAxis.a(0);
+        leftAxis.u();
+        leftAxis.a(i.b_2.INSIDE_CHART);
+
+        i rightAxis = lineChart.getAxisRight();
+        rightAxis.d(false);
+
+    }
+
+    /**
+     * position is the index into itemNames, which is filled in the same loop as entries, so both
+     * lists share indexes.
+     */
+    private void showPointInfo(String point_value, int position) {
+
+        // 时间
+        String point_time = itemNames.get(position);
+
+        unitView.setVisibility(View.VISIBLE);
+        if (dataKeyValue.equals("tgs")) {
+            unitView.setText(point_time + " " + concentrationPrefix + " " + point_value + " " + unitText);
+        } else if (dataKeyValue.equals("pgs")) {
+            unitView.setText(point_time + " " + flowPrefix + " " + point_value + " " + flowUnit);
+        }
+
+    }
+
+    private void showValueInfo(String result) {
+        unitView.setVisibility(View.VISIBLE);
+
+        if (dataKeyValue.equals("tgs")) {
+            unitView.setText(concentrationPrefix + " " + result + " " + unitText);
+        } else if (dataKeyValue.equals("pgs")) {
+            unitView.setText(flowPrefix + " " + result + " " + flowUnit);
+        }
+    }
+
+    /**
+     * Rebuilds the chart from one response. entries and itemNames are cleared first, so repeated
+     * loads never append to old points.
+     */
+    @Override
+    protected void onProjectLoaded(BeeanProjectItemInfo bodyInfo) {
+
+        loaded = true;
+        this.lineChart.b(1, 1);
+
+        DebugLog.log(TAG, "  framgnet 获取到 data size =" + bodyInfo.getInfo().size());
+
+        entries.clear();
+        itemNames.clear();
+        ArrayList<ChartPoint> cps = new ArrayList<>();
+        ArrayList<Float> values = new ArrayList<>();
+
+
+        try {
+            // Float.valueOf throws before anything is added for that row. A bad value therefore
+            // ends the loop, but values, itemNames, entries and cps keep equal lengths.
+            for (int i = 0; i < bodyInfo.getInfo().size(); i++) {
+                ChartPoint cp = new ChartPoint();
+                cp.setDate(bodyInfo.getInfo().get(i).getTime());
+
+                if ((i / 10) == 1) {
+                    cp.setHour("");
+                } else {
+                    cp.setHour("");
+                }
+                // 获取均值
+                float val = Float.valueOf(bodyInfo.getInfo().get(i).getAvg_value());
+                values.add(val);
+                DebugLog.log(TAG, bodyInfo.getInfo().get(i).getTime() + "  " + val);
+                itemNames.add(bodyInfo.getInfo().get(i).getTime());
+
+                // The x value is the row index, so a visible x can be used directly as an index
+                // into entries and itemNames.
+                entries.add(new Entry(i, val));
+                cps.add(cp);
+            }
+        } catch (Exception e) {
+            DebugLog.log(TAG, " 生成折线图数据时 报错" + e.getMessage());
+            e.printStackTrace();
+        }
+
+        try {
+
+            DebugLog.log(TAG, "设置x轴样式 ");
+            lineChart.getXAxis().a(new DateAxisFormatter(cps));
+
+            DebugLog.log(TAG, "设置x轴长度 ");
+            lineChart.getXAxis().b(entries.size());
+
+            DebugLog.log(TAG, "重置 left 最大数量 ");
+            lineChart.getAxisLeft().t();
+            DebugLog.log(TAG, "重置 left 最小数量 ");
+            lineChart.getAxisLeft().u();
+
+            DebugLog.log(TAG, "设置最小 left 值 ");
+            lineChart.getAxisLeft().b(0f);
+            DebugLog.log(TAG, "设置lable left 数量 ");
+            lineChart.getAxisLeft().b(10);
+
+            DebugLog.log(TAG, "重置最大 left 数量 ");
+            lineChart.getAxisLeft().t();
+
+            float data_max;
+            float max_with = 1.25f;
+            // If values is empty, Collections.max throws and the catch below ends the update.
+            data_max = Collections.max(values);
+            DebugLog.log(TAG, "数据最大值 " + data_max);
+
+            // Adds 25% headroom above the top value: a maximum of 8 gives an axis top of 10. An
+            // all-zero series gets a top of 1 instead of 0.
+            if (data_max == 0f) {
+                data_max = 1f;
+            } else {
+                data_max = data_max * max_with;
+            }
+
+            lineChart.getAxisLeft().c(data_max);
+
+            // The label shows the last row's value until the user touches the chart.
+            showValueInfo(values.get(values.size() - 1) + "");
+
+            // Integer division happens before the float conversion: 39 entries give 1.0 and 19
+            // give 0.0.
+            float setCount = entries.size() / 20;
+            lineChart.b(setCount, 1);
+
+            lineChart.getViewPortHandler().a(new Matrix(), lineChart, true);
+
+            DebugLog.log(TAG, "updataview ");
+            // On later loads the chart already holds data, so its first set receives the new
+            // entries and keeps its styling. The styling branch runs only when no set exists yet.
+            if (lineChart.getData() != null &&
+                    lineChart.getData().d() > 0) {
+                DebugLog.log(TAG, "SetCount 大于0 ");
+                m set1 = (m) lineChart.getData().a(0);
+                set1.b(entries);
+
+                set1.b(false);
+                lineChart.getData().b();
+
+
+            } else {
+                DebugLog.log(TAG, "SetCount  = 0 ");
+                m set1 = new m(entries, "");
+                set1.L();
+                set1.l();
+                set1.f(true);
+                set1.c(1.5f);
+
+                set1.i(false);
+
+                set1.c(false);
+                set1.b(false);
+                set1.d(true);
+                set1.e(true);
+
+                set1.b(counterA);
+                set1.f(counterB);
+                set1.g(counterC);
+
+                set1.b(4f);
+
+                ArrayList<f> dataSets = new ArrayList<>();
+                dataSets.add(set1);
+
+                com.github.mikephil.charting.data.l dataS = new com.github.mikephil.charting.data.l(dataSets);
+
+                lineChart.setData(dataS);
+
+                // 设置样式 ，并开启渐变
+                if (com.github.mikephil.charting.i.i.d() >= 18) {
+
+                    Drawable drawable = null;
+
+                    // For a key other than tgs or pgs the drawable stays null.
+                    if (dataKeyValue.equals("tgs")) {
+                        drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_tgs);
+                    } else if (dataKeyValue.equals("pgs")) {
+                        drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_pgs);
+                    }
+                    set1.a(drawable);
+                } else {
+                    set1.h(R.color.black);
+                }
+                lineChart.invalidate();
+            }
+            lineChart.a((float) entries.size());
+            lineChart.h();
+
+            DebugLog.log(TAG, " ------------------- ************************ " + values.get(values.size() - 1));
+        } catch (Exception e) {
+            DebugLog.log(TAG, " 更新折线图报错 " + e.getMessage());
+        }
+
+    }
+
+    @Override
+    public void b(MotionEvent me, float x, float y) {
+
+        try {
+            // The highest visible x is truncated to an index into the first set. An index outside
+            // the entries throws, and the catch only logs it.
+            int t_position = (int) lineChart.getHighestVisibleX();
+            String t_value = ((Entry) ((k) lineChart.getData().i().get(0)).D().get(t_position)).b() + "";
+
+            showPointInfo(t_value, t_position);
+        } catch (Exception e) {
+            DebugLog.log(TAG, "错误" + e.getMessage());
+        }
+    }
+
+    @Override
+    public void a(MotionEvent me, float x, float y) {
+
+    }
+
+    @Override
+    public void c(MotionEvent me) {
+
+    }
+
+    @Override
+    public void a(MotionEvent me, MotionEvent lastPerformedGesture, float velocityX, float velocityY) {
+
+    }
+
+    @Override
+    public void a(MotionEvent me) {
+
+    }
+
+    @Override
+    public void b(MotionEvent me) {
+
+    }
+
+    @Override
+    public void a(Entry e, com.github.mikephil.charting.d.d h) {
+    }
+
+    @Override
+    public void b(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+
+    }
+
+    @Override
+    public void a(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // textView9 gets this listener only for the "pgs" key, in setStatusText.
+        if (v.getId() == R.id.textView9) {
+            updateLabels(1, new String[]{"123", "345"});
+
+        }
+
+
+    }
+
+    @Override
+    public void l() {
+
+    }
+}

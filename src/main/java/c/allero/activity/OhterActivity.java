@@ -1,0 +1,97 @@
+package c.allero.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.Button;
+
+import b.b_2;
+import b.d;
+import b.l;
+
+import c.allero.R;
+import c.allero.callback.ApiService;
+import c.allero.utils.auth.AuthCodec;
+import c.allero.utils.data.BeeanActiviteData;
+import c.allero.utils.data.Entity;
+
+import com.allero.base.DebugLog;
+
+/**
+ * Sends one activation request when the screen is created and shows the returned body.
+ */
+public class OhterActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_ohter);
+        ((Button) findViewById(R.id.otheractivity_button2)).setEnabled(false);
+
+        String authcode = "";
+        DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "start oncreate");
+        // If encoding throws, authcode keeps its initial value and the request below is still
+        // sent.
+        try {
+            authcode = AuthCodec.encodeLogged("AUTH_KEY_PLACEHOLDER", "EXAMPLECO");
+
+            DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "authcode created");
+
+        } catch (Exception e) {
+            DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "authcode have error" + e.getMessage());
+        } finally {
+
+        }
+        DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "start oncreate end");
+
+        try {
+            // These checks only log. The call below still dereferences both values, so a null
+            // throws and is caught by the outer catch.
+            if(App.getInstance() == null){
+                DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "application ---------- 对象为空");
+            }else{
+                if(App.getInstance().getRetrofit() == null){
+                    DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "getRetrofit ---------- 对象为空");
+                }else{
+                    DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "getRetrofit ---------- 对象不为空");
+                }
+            }
+
+            final ApiService mlogin = App.getInstance().getRetrofit().a(ApiService.class);
+
+            Entity user = new Entity();
+            user.setCode("123456");
+            user.setToken("ACTIVATION_TOKEN_PLACEHOLDER");
+
+            b_2<BeeanActiviteData> response = mlogin.activateUser("ACTIVATION_TOKEN_PLACEHOLDER", authcode);
+
+            response.a(new d<BeeanActiviteData>() {
+
+                @Override
+                public void a(b_2<BeeanActiviteData> call, l<BeeanActiviteData> response) {
+                    DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "请求成功");
+                    // The body is used without a null check.
+                    response.a().show();
+                }
+
+                @Override
+                public void a(b_2<BeeanActiviteData> call, Throwable t) {
+                    DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "请求失败");
+                    System.out.println("连接失败");
+                }
+
+
+            });
+        } catch (Exception e) {
+
+            DebugLog.logDebug("LOG___OTHER_ACTIVITY ", " request has error : " + e.getMessage());
+        }
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event){
+        return super.onKeyDown(keyCode,event);
+    }
+}

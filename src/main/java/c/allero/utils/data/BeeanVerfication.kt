@@ -1,0 +1,18 @@
+package c.allero.utils.data
+
+class BeeanVerfication {
+    lateinit var result: String
+    var ver:Int = 0
+
+    fun show() {
+        println(ver)
+        // Throws if result was never assigned, since it is lateinit.
+        println(result)
+    }
+
+    class Data {
+        var error_code: String? = null
+        var token: String? = null
+    }
+
+}
