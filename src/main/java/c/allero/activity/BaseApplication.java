@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import com.allero.core.app.App2;
 import com.allero.core.app.ConfigInit;
 
-public abstract class BaseApplication extends App2 {
+public abstract class BaseApplication extends com.allero.core.app.BaseApplication {
     public static boolean debugMode = false;
     public void setDebugMode(boolean debug) {
         debugMode = debug;

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import c.allero.R;
 import allero.utils.PrefsHelper;
@@ -134,18 +135,18 @@ public class BirthdayActivity extends BaseUserActivity
 
         // Only the last field carries a value. The other user fields go as empty strings.
         userInfoCall = apiService.updateUserInfo(access_token,"1","" + requestType,ikey,"","",  "", values);
-        d<BeeanUpdteUserInfoData> apiCallback = new d<BeeanUpdteUserInfoData>() {
+        Callback<BeeanUpdteUserInfoData> apiCallback = new Callback<BeeanUpdteUserInfoData>() {
             @Override
-            public void a(b.b_2<BeeanUpdteUserInfoData> call, l<BeeanUpdteUserInfoData> response) {
+            public void onResponse(Call<BeeanUpdteUserInfoData> call, Response<BeeanUpdteUserInfoData> response) {
                 DebugLog.logDebug("BirthdayActivity", "获取项目信息  有返回啦");
                 if (response != null) {
 
                     DebugLog.logDebug("BirthdayActivity", "获取项目信息  开始解析body");
-                    if (response.a() != null) {
-                        BeeanUpdteUserInfoData black = response.a();
+                    if (response.body() != null) {
+                        BeeanUpdteUserInfoData black = response.body();
                         DebugLog.logDebug("BirthdayActivity", "获取项目信息  body 不为空，开始判断数据" + black.getResult());
 
-                        BeeanUpdteUserInfoData info = response.a();
+                        BeeanUpdteUserInfoData info = response.body();
                         info.show();
 
                         // Only a "success" result stores the date and closes the screen. A
@@ -164,7 +165,7 @@ public class BirthdayActivity extends BaseUserActivity
                             DebugLog.logDebug("BirthdayActivity", "获取消息失败");
                         }
                     } else {
-                        DebugLog.logDebug("BirthdayActivity", "获取项目信息  body 数据为空" + response.a());
+                        DebugLog.logDebug("BirthdayActivity", "获取项目信息  body 数据为空" + response.body());
                     }
                 } else {
                     DebugLog.logDebug("BirthdayActivity", "获取项目信息  返回数据为空");
@@ -172,7 +173,7 @@ public class BirthdayActivity extends BaseUserActivity
             }
 
             @Override
-            public void a(b.b_2<BeeanUpdteUserInfoData> call, Throwable t) {
+            public void onFailure(Call<BeeanUpdteUserInfoData> call, Throwable t) {
                 DebugLog.logDebug("BirthdayActivity", "获取项目信息  post 失败啦");
             }
         };
@@ -181,7 +182,7 @@ public class BirthdayActivity extends BaseUserActivity
         {
 
             DebugLog.logDebug("BirthdayActivity", "开始获取项目数据");
-            userInfoCall.a(apiCallback);
+            userInfoCall.enqueue(apiCallback);
 
         } catch (Exception e) {
             DebugLog.logDebug("BirthdayActivity", "异常  " + e.getMessage());

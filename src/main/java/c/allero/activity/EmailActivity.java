@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import c.allero.R;
 import allero.utils.PrefsHelper;
@@ -160,18 +160,18 @@ public class EmailActivity extends BaseUserActivity{
 
         // The flag is sent as text, so 101 becomes "101".
         userInfoCall = apiService.updateUserInfo(access_token,"1","" + flag,ikey, icardno ,xingming,  sex, flag103);
-        d<BeeanUpdteUserInfoData> apiCallback = new d<BeeanUpdteUserInfoData>() {
+        Callback<BeeanUpdteUserInfoData> apiCallback = new Callback<BeeanUpdteUserInfoData>() {
             @Override
-            public void a(b_2<BeeanUpdteUserInfoData> call, l<BeeanUpdteUserInfoData> response) {
+            public void onResponse(Call<BeeanUpdteUserInfoData> call, Response<BeeanUpdteUserInfoData> response) {
                 DebugLog.logDebug("EmailActivity", "获取项目信息  有返回啦");
                 if (response != null) {
 
                     DebugLog.logDebug("EmailActivity", "获取项目信息  开始解析body");
-                    if (response.a() != null) {
-                        BeeanUpdteUserInfoData black = response.a();
+                    if (response.body() != null) {
+                        BeeanUpdteUserInfoData black = response.body();
                         DebugLog.logDebug("EmailActivity", "获取项目信息  body 不为空，开始判断数据" + black.getResult());
 
-                        BeeanUpdteUserInfoData info = response.a();
+                        BeeanUpdteUserInfoData info = response.body();
                         info.show();
 
                         // Only "success" stores the value under its preference key and closes the
@@ -200,7 +200,7 @@ public class EmailActivity extends BaseUserActivity{
                             DebugLog.logDebug("EmailActivity", "获取消息失败");
                         }
                     } else {
-                        DebugLog.logDebug("EmailActivity", "获取项目信息  body 数据为空" + response.a());
+                        DebugLog.logDebug("EmailActivity", "获取项目信息  body 数据为空" + response.body());
                     }
                 } else {
                     DebugLog.logDebug("EmailActivity", "获取项目信息  返回数据为空");
@@ -208,7 +208,7 @@ public class EmailActivity extends BaseUserActivity{
             }
 
             @Override
-            public void a(b_2<BeeanUpdteUserInfoData> call, Throwable t) {
+            public void onFailure(Call<BeeanUpdteUserInfoData> call, Throwable t) {
                 DebugLog.logDebug("EmailActivity", "获取项目信息  post 失败啦");
             }
         };
@@ -217,7 +217,7 @@ public class EmailActivity extends BaseUserActivity{
         {
 
             DebugLog.logDebug("EmailActivity", "开始获取项目数据");
-            userInfoCall.a(apiCallback);
+            userInfoCall.enqueue(apiCallback);
 
         } catch (Exception e) {
             DebugLog.logDebug("EmailActivity", "异常  " + e.getMessage());

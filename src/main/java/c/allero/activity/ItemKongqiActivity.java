@@ -17,9 +17,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import c.allero.R;
 import c.allero.adapter.AirQualityLevels;
@@ -149,14 +149,14 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         String times=String.valueOf(startTime);
 
         projectCall = apiService.getProjectItemInfo(username,field,auth_ver,value,str_mn,times,endtimes,afterSalesFlag);
-        d restCallback = new d<BeeanProjectItemInfo>() {
+        Callback restCallback = new Callback<BeeanProjectItemInfo>() {
             @Override
-            public void a(b_2<BeeanProjectItemInfo> call, l<BeeanProjectItemInfo> response) {
+            public void onResponse(Call<BeeanProjectItemInfo> call, Response<BeeanProjectItemInfo> response) {
                 Log.d("ItemKongqiActivity__","获取项目信息  有返回啦");
                 if (response != null) {
                     Log.d("ItemKongqiActivity__","获取项目信息  开始解析body");
-                    if (response.a() != null) {
-                        BeeanProjectItemInfo bean=(BeeanProjectItemInfo)response.a();
+                    if (response.body() != null) {
+                        BeeanProjectItemInfo bean=(BeeanProjectItemInfo)response.body();
                         Log.d("ItemKongqiActivity__","获取项目信息  body 不为空，开始判断数据"+bean.getResult());
                         // Only "success" and "failed" are acted on. Any other result string leaves
                         // the chart as it was.
@@ -176,7 +176,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                             showNoData();
                         }
                     } else {
-                        Log.d("ItemKongqiActivity__","获取项目信息  body 数据为空"+response.a());
+                        Log.d("ItemKongqiActivity__","获取项目信息  body 数据为空"+response.body());
                         showNoData();
                     }
                 } else {
@@ -186,13 +186,13 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             }
             // A transport failure is only logged. The chart keeps showing its current data or the
             // loading text.
-            @Override public void a(b_2<BeeanProjectItemInfo> call, Throwable error) {
+            @Override public void onFailure(Call<BeeanProjectItemInfo> call, Throwable error) {
                 Log.d("ItemKongqiActivity__","获取项目信息  post 失败啦");
             }
         };
         try{
             Log.d("ItemKongqiActivity__","开始获取项目数据");
-            projectCall.a(restCallback);
+            projectCall.enqueue(restCallback);
         }catch (Exception e ){
             Log.d("ItemKongqiActivity__","异常  "+e.getMessage());
 

@@ -13,9 +13,9 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import b.b_2
-import b.d
-import b.l
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import c.allero.R
 import c.allero.adapter.AirQualityThresholds
 import c.allero.adapter.RecyclerwerAdapterWuranwuAfterSales
@@ -36,7 +36,7 @@ import java.util.TimeZone
  */
 class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
     lateinit var myHolder: AftersalesHolder
-    private var call: b_2<BeeanAftersales>? = null
+    private var call: Call<BeeanAftersales>? = null
     private val fzDataList = ArrayList<ArrayList<String>>()
     private val flagTypeList = ArrayList<String>()
     private val airDataList = ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data>()
@@ -138,16 +138,16 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
         Log.d(TAG, "开始将fz状态修改为$fzState")
         try {
             Log.d(TAG, "开始获取项目数据")
-            call!!.a(object : d<BeeanAftersales> {
+            call!!.enqueue(object : Callback<BeeanAftersales> {
                 @SuppressLint("LongLogTag")
-                override fun a(call: b_2<BeeanAftersales>, response: l<BeeanAftersales>) {
+                override fun onResponse(call: Call<BeeanAftersales>, response: Response<BeeanAftersales>) {
                     Log.d(TAG, "获取项目信息  有返回啦  mn=$mn")
                     Log.d(TAG, "获取项目信息  开始解析body")
                     // The reply is stored and the list rebuilt only when the body is present, the
                     // result is "success" and info is non-null. Every other outcome is only
                     // logged, leaving the screen unchanged.
-                    if (response.a() != null) {
-                        val beeanProjectInfo = response.a()!!
+                    if (response.body() != null) {
+                        val beeanProjectInfo = response.body()!!
                         Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + beeanProjectInfo.getResult())
                         if (beeanProjectInfo.getResult() == "success") {
                             if (beeanProjectInfo.getInfo() != null) {
@@ -163,12 +163,12 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
                             Log.d(TAG, "获取消息失败")
                         }
                     } else {
-                        Log.d(TAG, "获取项目信息  body 数据为空" + response.a())
+                        Log.d(TAG, "获取项目信息  body 数据为空" + response.body())
                     }
                 }
 
                 @SuppressLint("LongLogTag")
-                override fun a(call: b_2<BeeanAftersales>, t: Throwable) {
+                override fun onFailure(call: Call<BeeanAftersales>, t: Throwable) {
                     Log.d(TAG, "获取项目信息  post 失败啦" + t.message)
                 }
             })
@@ -193,13 +193,13 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
         call = apiService.updateAftersales(mn, type, unit, action)
         try {
             Log.d(TAG, "开始获取项目数据")
-            call!!.a(object : d<BeeanAftersales> {
+            call!!.enqueue(object : Callback<BeeanAftersales> {
                 @SuppressLint("LongLogTag")
-                override fun a(call: b_2<BeeanAftersales>, response: l<BeeanAftersales>) {
+                override fun onResponse(call: Call<BeeanAftersales>, response: Response<BeeanAftersales>) {
                     Log.d(TAG, "获取项目信息  有返回啦  mn=$mn")
                     Log.d(TAG, "获取项目信息  开始解析body")
-                    if (response.a() != null) {
-                        val beeanProjectInfo = response.a()!!
+                    if (response.body() != null) {
+                        val beeanProjectInfo = response.body()!!
                         Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + beeanProjectInfo.getResult())
                         if (beeanProjectInfo.getResult() == "success") {
                             if (beeanProjectInfo.getInfo() != null) {
@@ -215,11 +215,11 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
                             Log.d(TAG, "获取消息失败")
                         }
                     } else {
-                        Log.d(TAG, "获取项目信息  body 数据为空" + response.a())
+                        Log.d(TAG, "获取项目信息  body 数据为空" + response.body())
                     }
                 }
 
-                override fun a(call: b_2<BeeanAftersales>, t: Throwable) {
+                override fun onFailure(call: Call<BeeanAftersales>, t: Throwable) {
                     Log.d(TAG, "获取项目信息  post 失败啦" + t.message)
                 }
             })
@@ -258,12 +258,12 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
                 param3, param4, param5)
         try {
             Log.d(TAG, "开始获取项目数据")
-            call!!.a(object : d<BeeanAftersales> {
-                override fun a(call: b_2<BeeanAftersales>, response: l<BeeanAftersales>) {
+            call!!.enqueue(object : Callback<BeeanAftersales> {
+                override fun onResponse(call: Call<BeeanAftersales>, response: Response<BeeanAftersales>) {
                     Log.d(TAG, "获取项目信息  有返回啦  mn=$mn")
                     Log.d(TAG, "获取项目信息  开始解析body")
-                    if (response.a() != null) {
-                        val beeanProjectInfo = response.a()!!
+                    if (response.body() != null) {
+                        val beeanProjectInfo = response.body()!!
                         Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + beeanProjectInfo.getResult())
                         if (beeanProjectInfo.getResult() == "success") {
                             if (beeanProjectInfo.getInfo() != null) {
@@ -278,11 +278,11 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
                             Log.d(TAG, "获取消息失败")
                         }
                     } else {
-                        Log.d(TAG, "获取项目信息  body 数据为空" + response.a())
+                        Log.d(TAG, "获取项目信息  body 数据为空" + response.body())
                     }
                 }
 
-                override fun a(call: b_2<BeeanAftersales>, t: Throwable) {
+                override fun onFailure(call: Call<BeeanAftersales>, t: Throwable) {
                     Log.d(TAG, "获取项目信息  post 失败啦" + t.message)
                 }
             })

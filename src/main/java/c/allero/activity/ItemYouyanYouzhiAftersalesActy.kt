@@ -13,9 +13,9 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import c.allero.R
 import c.allero.adapter.AirQualityLevels
 import c.allero.adapter.Recy_Adapter__jiancedain_GridViewAftersales
@@ -36,7 +36,7 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
      * This holds only the most recently started request. Each of the three request methods
      * overwrites it.
      */
-    private var apiCall: ApiCall<BeeanAftersales>? = null
+    private var apiCall: Call<BeeanAftersales>? = null
     private var aftersales: BeeanAftersales ?= null
     // -------------------- 成员 --------------------
     private var state: AftersalesState? = null
@@ -143,8 +143,8 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
             fz_list[2],
             fz_list[3],
             fz_list[4])
-        val bodyCallBack = object : ApiCallback<BeeanAftersales?> {
-            override fun onResponse(call: ApiCall<BeeanAftersales?>, response: ApiResponse<BeeanAftersales?>) {
+        val bodyCallBack = object : Callback<BeeanAftersales?> {
+            override fun onResponse(call: Call<BeeanAftersales?>, response: Response<BeeanAftersales?>) {
                 Log.d(tag,"获取项目信息  有返回啦  mn=" + mn)
                 Log.d(tag,"获取项目信息  开始解析body")
                 // A result other than "success" or "failed" is ignored. The screen changes only on
@@ -170,7 +170,7 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<BeeanAftersales?>, t: Throwable) {
+            override fun onFailure(call: Call<BeeanAftersales?>, t: Throwable) {
                 Log.d(tag,"获取项目信息  post 失败啦" + t.message)
             }
         }
@@ -205,9 +205,9 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
         }
         apiCall = apiService.updateAftersalesState(mn, "1", fz)
         Log.d(tag,"开始将fz状态修改为"+fz)
-        val bodyCallBack: ApiCallback<BeeanAftersales?> = object : ApiCallback<BeeanAftersales?> {
+        val bodyCallBack: Callback<BeeanAftersales?> = object : Callback<BeeanAftersales?> {
             @SuppressLint("LongLogTag")
-            override fun onResponse(call: ApiCall<BeeanAftersales?>, response: ApiResponse<BeeanAftersales?>) {
+            override fun onResponse(call: Call<BeeanAftersales?>, response: Response<BeeanAftersales?>) {
                 Log.d(tag,"获取项目信息  有返回啦  mn=" + mn)
                 Log.d(tag,"获取项目信息  开始解析body")
                 if (response.body() != null) {
@@ -229,7 +229,7 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
                 }
             }
             @SuppressLint("LongLogTag")
-            override fun onFailure(call: ApiCall<BeeanAftersales?>, t: Throwable) {
+            override fun onFailure(call: Call<BeeanAftersales?>, t: Throwable) {
                 Log.d(tag,"获取项目信息  post 失败啦" + t.message)
             }
         }
@@ -264,9 +264,9 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
         val auth_code = AuthCodec.encodeLogged(regionid, password)
         val projectId = s.projectData!!.tgsData.mn
         apiCall = apiService.updateAftersales(projectId, "1", "tgs", "1")
-        val bodyCallBack: ApiCallback<BeeanAftersales?> = object : ApiCallback<BeeanAftersales?> {
+        val bodyCallBack: Callback<BeeanAftersales?> = object : Callback<BeeanAftersales?> {
             @SuppressLint("LongLogTag")
-            override fun onResponse(call: ApiCall<BeeanAftersales?>, response: ApiResponse<BeeanAftersales?>) {
+            override fun onResponse(call: Call<BeeanAftersales?>, response: Response<BeeanAftersales?>) {
                 Log.d(ItemKongqiAftersalesActivity.TAG,"获取项目信息  有返回啦  mn=" + projectId)
                 Log.d(ItemKongqiAftersalesActivity.TAG,"获取项目信息  开始解析body")
                 if (response.body() != null) {
@@ -287,7 +287,7 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
                     Log.d(ItemKongqiAftersalesActivity.TAG,"获取项目信息  body 数据为空" + response.body())
                 }
             }
-            override fun onFailure(call: ApiCall<BeeanAftersales?>, t: Throwable) {
+            override fun onFailure(call: Call<BeeanAftersales?>, t: Throwable) {
                 Log.d(ItemKongqiAftersalesActivity.TAG,"获取项目信息  post 失败啦" + t.message)
             }
         }

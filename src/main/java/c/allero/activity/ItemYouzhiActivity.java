@@ -17,8 +17,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b_2;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import c.allero.R;
 import c.allero.adapter.Recyclerwer_Adapter_wuranwu;
@@ -196,17 +196,17 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         // Only a non-null body whose result is "success" with at least one row reaches
         // onProjectLoaded. An empty list or "failed" shows the no-data state. Any other result, a
         // null body or a transport failure only logs, so the chart keeps its loading text.
-        final b.d<BeeanProjectItemInfo> projectInfoApiCallback = new b.d<BeeanProjectItemInfo>() {
+        final Callback<BeeanProjectItemInfo> projectInfoApiCallback = new Callback<BeeanProjectItemInfo>() {
             @Override
-            public void a(b_2<BeeanProjectItemInfo> call, l<BeeanProjectItemInfo> response) {
+            public void onResponse(Call<BeeanProjectItemInfo> call, Response<BeeanProjectItemInfo> response) {
 
                 Log.d(TAG, "获取项目信息  有返回啦");
                 if (response != null) {
 
                     Log.d(TAG, "获取项目信息  开始解析body");
-                    if (response.a() != null) {
+                    if (response.body() != null) {
 
-                        BeeanProjectItemInfo bodyInfo = response.a();
+                        BeeanProjectItemInfo bodyInfo = response.body();
                         Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + bodyInfo.getResult());
                         if (bodyInfo.getResult().equals("success")) {
 
@@ -224,7 +224,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                         }
 
                     } else {
-                        Log.d(TAG, "获取项目信息  body 数据为空" + response.a());
+                        Log.d(TAG, "获取项目信息  body 数据为空" + response.body());
                     }
 
                 } else {
@@ -233,7 +233,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
             }
 
             @Override
-            public void a(b_2<BeeanProjectItemInfo> call, Throwable t) {
+            public void onFailure(Call<BeeanProjectItemInfo> call, Throwable t) {
                 Log.d(TAG, "获取项目信息  post 失败啦");
 
             }
@@ -242,7 +242,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
         try {
             Log.d(TAG, "开始获取项目数据");
-            projectCall.a(projectInfoApiCallback);
+            projectCall.enqueue(projectInfoApiCallback);
 
         } catch (Exception e) {
 

@@ -13,9 +13,9 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import c.allero.R
 import c.allero.adapter.AirQualityLevels
 import c.allero.adapter.Recy_Adapter__jiancedain_GridViewAftersalesPgs
@@ -31,7 +31,7 @@ import com.allero.myrecyclerview.Erji.DataBean
 class ItemYouzhiAftersalesActivity : BaseItemActivity() {
 
     private lateinit var prefs: PrefsHelper
-    private var request: ApiCall<BeeanAftersales>? = null
+    private var request: Call<BeeanAftersales>? = null
     private var projectInfo: BeeanAftersales? = null
     private var state: PgsState? = null
     private var fzPopup: AftersalesAirPopup? = null
@@ -160,8 +160,8 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
         request = apiService.getAftersalesInfo(
             mn, notice_enable, encoded, table, flag_type, flag1, flag2, flag3, flag4, flag5
         )
-        val f1 = object : ApiCallback<BeeanAftersales> {
-            override fun onResponse(call: ApiCall<BeeanAftersales>, response: ApiResponse<BeeanAftersales>) {
+        val f1 = object : Callback<BeeanAftersales> {
+            override fun onResponse(call: Call<BeeanAftersales>, response: Response<BeeanAftersales>) {
                 Log.d(tag, "获取项目信息  有返回啦  mn=$mn")
                 Log.d(tag, "获取项目信息  开始解析body")
                 val body = response.body()
@@ -179,7 +179,7 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<BeeanAftersales>, t: Throwable) {
+            override fun onFailure(call: Call<BeeanAftersales>, t: Throwable) {
                 Log.d(tag, "获取项目信息  post 失败啦" + t.message)
             }
 
@@ -214,10 +214,10 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
         request = apiService.updateAftersalesState(mn, notice_enable, fz_state_progect_temp)
         var str: String? = null
         Log.d(tag, "开始将fz状态修改为" + (fz_state_progect_temp))
-        val g1 = object : ApiCallback<BeeanAftersales> {
+        val g1 = object : Callback<BeeanAftersales> {
 
             @SuppressLint("LongLogTag")
-            override fun onResponse(call: ApiCall<BeeanAftersales>, response: ApiResponse<BeeanAftersales>) {
+            override fun onResponse(call: Call<BeeanAftersales>, response: Response<BeeanAftersales>) {
                 Log.d(tag,"获取项目信息  有返回啦  mn=" + mn)
                 Log.d(tag,"获取项目信息  开始解析body")
                 if(response.body()!=null){
@@ -241,7 +241,7 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
             }
 
             @SuppressLint("LongLogTag")
-            override fun onFailure(call: ApiCall<BeeanAftersales>, t: Throwable) {
+            override fun onFailure(call: Call<BeeanAftersales>, t: Throwable) {
                 Log.d(tag,"获取项目信息  post 失败啦" + t.message)
             }
         }
@@ -280,10 +280,10 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
         // Only the request is built here. Results arrive later in h1 and go through setProjectInfo
         // and bindProjectInfo.
         request = apiService.updateAftersales(mn, notice_enable, flag_type, "1")
-        var h1 = object : ApiCallback<BeeanAftersales> {
+        var h1 = object : Callback<BeeanAftersales> {
 
             @SuppressLint("LongLogTag")
-            override fun onResponse(call: ApiCall<BeeanAftersales>, response: ApiResponse<BeeanAftersales>) {
+            override fun onResponse(call: Call<BeeanAftersales>, response: Response<BeeanAftersales>) {
                 Log.d(ItemKongqiAftersalesActivity.tag,"获取项目信息  有返回啦  mn=" + mn)
                 Log.d(ItemKongqiAftersalesActivity.tag,"获取项目信息  开始解析body")
                 if(response.body()!=null){
@@ -306,7 +306,7 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<BeeanAftersales>, t: Throwable) {
+            override fun onFailure(call: Call<BeeanAftersales>, t: Throwable) {
                 Log.d(ItemKongqiAftersalesActivity.tag,"获取项目信息  post 失败啦" + t.message)
             }
         }

@@ -20,17 +20,17 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
 
-import b.b_2
-import b.d
-import b.l
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import c.allero.R
 import c.allero.callback.ApiService
 import allero.utils.PrefsHelper
 import c.allero.utils.auth.AuthCodec
 import c.allero.utils.data.BeeanLoginBackData
-import allero.utils.isPhoneNumber
-import allero.utils.toast
+import allero.utils.isValidPhone
+import allero.utils.showToast
 
 import com.allero.base.DebugLog
 import com.allero.base.toast.ToastUtils
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity(){
 
     var showPassword: Boolean = debugFlag
     private val prefsHelper = PrefsHelper()
-    private val loginService = App.getInstance().getRetrofit().a(ApiService::class.java)
+    private val loginService = App.getInstance().getRetrofit().create(ApiService::class.java)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         applyLightStatusBar()
@@ -219,9 +219,9 @@ class LoginActivity : BaseActivity(){
                         DebugLog.logDebug(tag,"start click listener")
                         val phone = findViewById<EditText>(R.id.edit_login_phonenumber_id).text.toString()
                         val password = findViewById<EditText>(R.id.edit_text_password).text.toString()
-                        if (!isPhoneNumber(this@LoginActivity, phone)) {
+                        if (!isValidPhone(phone)) {
                             DebugLog.logDebug(tag,"手机号不符合规则")
-                            this@LoginActivity.toast("手机号不符合规则，请重新输入")
+                            this@LoginActivity.showToast("手机号不符合规则，请重新输入")
                             isDoing = false
                         } else {
                             DebugLog.logDebug(tag,"手机号符合规则，开始检测密码")
@@ -264,23 +264,23 @@ class LoginActivity : BaseActivity(){
         DebugLog.logDebug(tag, " md5 " + "第一次加密 salt="+salt)
         DebugLog.logDebug(tag, "加密后密码为 ")
         val call = loginService.login("200",phone_number,md5AdSalt,authCode);
-        call.a(object : d<BeeanLoginBackData>{
-            override fun a(call: b_2<BeeanLoginBackData>?, t: Throwable?) {
+        call.enqueue(object : Callback<BeeanLoginBackData>{
+            override fun onFailure(call: Call<BeeanLoginBackData>?, t: Throwable?) {
                 DebugLog.logDebug(tag,"登陆时错误")
                 ToastUtils.showToast(context, "101")
             }
-            override fun a(
-                call: b_2<BeeanLoginBackData>?,
-                response: l<BeeanLoginBackData>?
+            override fun onResponse(
+                call: Call<BeeanLoginBackData>?,
+                response: Response<BeeanLoginBackData>?
             ) {
                 if (response != null) {
-                    val beeanLoginBackData = response.a()
+                    val beeanLoginBackData = response.body()
 
                     if (beeanLoginBackData!!.result== "success"){
                         beeanLoginBackData.show();
                         DebugLog.logDebug(tag, "手机登陆成功，开始进入主界面")
                         try{
-                            saveToken(response.a()!!.data!!.token)
+                            saveToken(response.body()!!.data!!.token)
                         }catch (excption: Exception){
                             Log.e(tag,"写入 token出错"+excption)
                         }
@@ -290,9 +290,9 @@ class LoginActivity : BaseActivity(){
                         beeanLoginBackData.show();
                         DebugLog.logDebug(tag, "手机登陆失败")
 
-                        if (response.a()!!.data!=null &&
-                                response.a()!!.data!!.error_code!=null){
-                            ToastUtils.showToast(context, response.a()!!.data!!.error_code)
+                        if (response.body()!!.data!=null &&
+                                response.body()!!.data!!.error_code!=null){
+                            ToastUtils.showToast(context, response.body()!!.data!!.error_code)
                         }
                     }
                 }
@@ -309,17 +309,17 @@ class LoginActivity : BaseActivity(){
             DebugLog.logDebug(tag, "authcode have error"+exception2.message)
         }
         val call = loginService.loginWithPassword("202",phone_number, AuthCodec.md5Decimal(password),authCode);
-        call.a(object : d<BeeanLoginBackData>{
-            override fun a(call: b_2<BeeanLoginBackData>?, t: Throwable?) {
+        call.enqueue(object : Callback<BeeanLoginBackData>{
+            override fun onFailure(call: Call<BeeanLoginBackData>?, t: Throwable?) {
                 ToastUtils.showToast(context, "101")
                 DebugLog.logDebug(tag,"获取salt时出错了")
             }
-            override fun a(
-                    call: b_2<BeeanLoginBackData>?,
-                    response: l<BeeanLoginBackData>?
+            override fun onResponse(
+                    call: Call<BeeanLoginBackData>?,
+                    response: Response<BeeanLoginBackData>?
             ) {
                 if (response != null) {
-                    val beeanLoginBackData = response.a()
+                    val beeanLoginBackData = response.body()
                     if (beeanLoginBackData != null && beeanLoginBackData.result== "success"){
                         beeanLoginBackData.show();
                         if (beeanLoginBackData.data.salt!=null){
@@ -379,17 +379,17 @@ class LoginActivity : BaseActivity(){
         try {
             var jsonObject =JSONObject(data)
             var beanCall= loginService.loginWithOpenId("201",open_id,jsonObject.toString(),authCode)
-            beanCall.a(object :d<BeeanLoginBackData>{
-                override fun a(call: b_2<BeeanLoginBackData>?, t: Throwable?) {
+            beanCall.enqueue(object :Callback<BeeanLoginBackData>{
+                override fun onFailure(call: Call<BeeanLoginBackData>?, t: Throwable?) {
                    Log.d(tag, "注册时网络连接出问题")
 
                 }
-                override fun a(
-                        call: b_2<BeeanLoginBackData>?,
-                        response: l<BeeanLoginBackData>?
+                override fun onResponse(
+                        call: Call<BeeanLoginBackData>?,
+                        response: Response<BeeanLoginBackData>?
                 ) {
                     if (response != null) {
-                        val beeanLoginBackData = response.a()
+                        val beeanLoginBackData = response.body()
                         if (beeanLoginBackData!!.result== "success"){
                             beeanLoginBackData.show();
 
@@ -397,8 +397,8 @@ class LoginActivity : BaseActivity(){
 
                             val prefsHelper = PrefsHelper(applicationContext,"main")
 
-                            if (response.a()!!.getData()!=null){
-                                prefsHelper.put("token",response.a()!!.getData().token)
+                            if (response.body()!!.getData()!=null){
+                                prefsHelper.put("token",response.body()!!.getData().token)
                                 Log.d(tag,  "微信登陆成功，开始进入主界面当前写入的token =")
 
                             }

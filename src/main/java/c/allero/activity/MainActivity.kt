@@ -5,16 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import b.Call
-import b.Callback
-import b.Response
-import b.Retrofit
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
 import c.allero.R
 import c.allero.callback.ApiService
-import c.allero.utils.SocketConfig
-import c.allero.utils.auth.AuthCode
+import allero.utils.SocketConfig
+import c.allero.utils.auth.AuthCodec
 import c.allero.utils.data.BeeanActiviteData
-import c.allero.utils.showToast
+import allero.utils.showToast
 import com.allero.base.DebugLog
 
 /**
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
             try {
                 // If this throws, authCode keeps its initial value and the request below is still
                 // sent.
-                authCode = AuthCode.make_verfit_code("AUTH_KEY_PLACEHOLDER", "EXAMPLECORP")
+                authCode = AuthCodec.encodeLogged("AUTH_KEY_PLACEHOLDER", "EXAMPLECORP")
                 DebugLog.logDebug(logTag2, authCode)
             } catch (e: Exception) {
                 DebugLog.logDebug(logTag2, "authcode have error" + e.message)

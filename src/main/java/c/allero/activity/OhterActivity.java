@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Button;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import c.allero.R;
 import c.allero.callback.ApiService;
@@ -58,25 +58,25 @@ public class OhterActivity extends Activity {
                 }
             }
 
-            final ApiService mlogin = App.getInstance().getRetrofit().a(ApiService.class);
+            final ApiService mlogin = App.getInstance().getRetrofit().create(ApiService.class);
 
             Entity user = new Entity();
             user.setCode("123456");
             user.setToken("ACTIVATION_TOKEN_PLACEHOLDER");
 
-            b_2<BeeanActiviteData> response = mlogin.activateUser("ACTIVATION_TOKEN_PLACEHOLDER", authcode);
+            Call<BeeanActiviteData> response = mlogin.activateUser("ACTIVATION_TOKEN_PLACEHOLDER", authcode);
 
-            response.a(new d<BeeanActiviteData>() {
+            response.enqueue(new Callback<BeeanActiviteData>() {
 
                 @Override
-                public void a(b_2<BeeanActiviteData> call, l<BeeanActiviteData> response) {
+                public void onResponse(Call<BeeanActiviteData> call, Response<BeeanActiviteData> response) {
                     DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "请求成功");
                     // The body is used without a null check.
-                    response.a().show();
+                    response.body().show();
                 }
 
                 @Override
-                public void a(b_2<BeeanActiviteData> call, Throwable t) {
+                public void onFailure(Call<BeeanActiviteData> call, Throwable t) {
                     DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "请求失败");
                     System.out.println("连接失败");
                 }

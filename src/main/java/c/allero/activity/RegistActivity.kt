@@ -11,13 +11,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
-import b.b_2
-import b.d
-import b.l
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import c.allero.R
 import c.allero.callback.ApiService
 import allero.utils.PrefsHelper
-import c.allero.utils.auth.AuthCode
+import c.allero.utils.auth.AuthCodec
 import c.allero.utils.data.BeeanVerficationData
 import c.allero.utils.data.Entity
 import c.allero.utils.data.TranslationRegisterBack
@@ -28,7 +28,7 @@ import com.allero.base.RandomCodeGenerator
 class RegistActivity : BaseActivity() {
     private val logTag = "LOG_RegisterActivity:";
     private val SUCCESS_WHAT = 0
-    private val apiService = App.getInstance().getRetrofit().a(ApiService::class.java)
+    private val apiService = App.getInstance().getRetrofit().create(ApiService::class.java)
     private var authCode = ""
     private var inputEmpty: Boolean? = false
     private var extraFlag: Boolean? = false
@@ -66,25 +66,25 @@ class RegistActivity : BaseActivity() {
 
         try {
             authCode =
-                AuthCode.encodeLogged("YOUR_AUTH_KEY", "EXAMPLEAPP")
+                AuthCodec.encodeLogged("YOUR_AUTH_KEY", "EXAMPLEAPP")
 
         } catch (e: Exception) {
             Log.d(getLogTag3(), "authcode have error" + e.message);
         }
 
         apiService.register("101", phone_number_str, authCode)
-            .a(object : d<BeeanVerficationData> {
-                override fun a(
-                    call: b_2<BeeanVerficationData>,
-                    response: l<BeeanVerficationData>
+            .enqueue(object : Callback<BeeanVerficationData> {
+                override fun onResponse(
+                    call: Call<BeeanVerficationData>,
+                    response: Response<BeeanVerficationData>
                 ) {
-                    response.a()!!.show();
-                    if(response.a()!!.result == "success"){
+                    response.body()!!.show();
+                    if(response.body()!!.result == "success"){
                         Log.d(getLogTag3(),"结果为成功");
                     }else {
                         Log.d(getLogTag3(),"结果为失败");
-                        if (response.a()!!.data != null) {
-                            if(response.a()!!.data.error_code == "10013"){
+                        if (response.body()!!.data != null) {
+                            if(response.body()!!.data.error_code == "10013"){
                                 Log.d(getLogTag3(),"微信注册时，code码解析错误");
                             }
                         }
@@ -92,7 +92,7 @@ class RegistActivity : BaseActivity() {
                     }
                 }
 
-                override fun a(call: b_2<BeeanVerficationData>, throwable: Throwable) {
+                override fun onFailure(call: Call<BeeanVerficationData>, throwable: Throwable) {
                     Log.d(getLogTag3(),"请求失败");
                     println("连接失败")
                 }
@@ -107,28 +107,28 @@ class RegistActivity : BaseActivity() {
             findViewById<EditText>(R.id.editText_registe_password).getText().toString();
         val verfidcationCode =
             findViewById<EditText>(R.id.editText_registe_verficition_code).getText().toString();
-        if(phone_number.length != 11 || verfidcationCode.length != 6 || !isValidPhone(this,phone_number) || password == null) return@OnClickListener;
+        if(phone_number.length != 11 || verfidcationCode.length != 6 || !isValidPhone(phone_number) || password == null) return@OnClickListener;
         try {
             authCode =
-                AuthCode.encodeLogged("YOUR_AUTH_KEY", "EXAMPLEAPP")
+                AuthCodec.encodeLogged("YOUR_AUTH_KEY", "EXAMPLEAPP")
 
         } catch (e: Exception) {
             Log.d(getLogTag3(), "authcode have error" + e.message);
         }
-        val passwordAddSalt = AuthCode.getMD5Password(password, password_salt)
+        val passwordAddSalt = AuthCodec.md5Salted(password, password_salt)
         val auth_str = authCode;
         apiService.registerWithPassword("100",
             phone_number, passwordAddSalt, verfidcationCode, auth_str, password_salt)
-            .a(object : d<TranslationRegisterBack> {
-                override fun a(
-                    call: b_2<TranslationRegisterBack>?,
-                    response: l<TranslationRegisterBack>?
+            .enqueue(object : Callback<TranslationRegisterBack> {
+                override fun onResponse(
+                    call: Call<TranslationRegisterBack>?,
+                    response: Response<TranslationRegisterBack>?
                 ) {
                     if(response != null) {
-                        if (response.a()!!.result == "success") {
-                            response.a()!!.show();
+                        if (response.body()!!.result == "success") {
+                            response.body()!!.show();
                             run {
-                                val data = response.a();
+                                val data = response.body();
                                 preferences.put("phone_number",phone_number);
                                 if(data != null){
                                     if(data.getData() != null) {
@@ -140,14 +140,14 @@ class RegistActivity : BaseActivity() {
                                 handler.sendEmptyMessage(SUCCESS_WHAT)
                             }
                         } else {
-                            response.a()!!.show();
+                            response.body()!!.show();
                             Log.d(getLogTag3(),"注册结果为失败");
                             getApplication().showToast("注册失败");
                         }
                     }
                 }
 
-                override fun a(call: b_2<TranslationRegisterBack>?, throwable: Throwable?) {
+                override fun onFailure(call: Call<TranslationRegisterBack>?, throwable: Throwable?) {
                     Log.d(getLogTag3(),"注册时网络连接出问题");
                 }
             })

@@ -9,7 +9,9 @@ import android.widget.Button
 import android.widget.EditText
 import c.allero.R
 import c.allero.callback.ApiService
-import allero.utils.AppUtils
+import allero.utils.isValidPhone
+import allero.utils.saveString
+import allero.utils.showToast
 import c.allero.utils.auth.AuthCodec
 import c.allero.utils.data.BeeanVerficationData
 import retrofit2.Call
@@ -20,7 +22,7 @@ class RegisteWechatActivity : BaseActivity() {
     /**
      * One ApiService is built per activity from the shared Retrofit instance held by App.
      */
-    private val apiService: ApiService = App.instance.retrofit.create(ApiService::class.java)
+    private val apiService: ApiService = App.getInstance().retrofit.create(ApiService::class.java)
     /**
      * This is set only from the LoginActivity extra. It stays empty if that read throws.
      */
@@ -114,7 +116,7 @@ class RegisteWechatActivity : BaseActivity() {
         try {
             // Each request gets a freshly made verify code rather than the one made in
             // sendSmsCode.
-            authCode = AuthCodec.makeVerifyCode("AUTH_KEY_PLACEHOLDER","AUTH_CHECK_PLACEHOLDER")
+            authCode = AuthCodec.encodeLogged("AUTH_KEY_PLACEHOLDER","AUTH_CHECK_PLACEHOLDER")
         }catch (er:Exception){
             logMessage("authcode have error"+er.message)
         }
@@ -126,10 +128,10 @@ class RegisteWechatActivity : BaseActivity() {
                     if (response.body()!!.result=="success"){
                         try {
                             logMessage("微信注册结果为成功")
-                            AppUtils.showToast(application,"微信注册成功")
+                            application.showToast("微信注册成功")
                             // The token is saved under the key "token" before ContextActivity
                             // starts, so the next screen can read it.
-                            AppUtils.saveString(this@RegisteWechatActivity,"token",response.body()!!.data.token)//保存token
+                            this@RegisteWechatActivity.saveString("token",response.body()!!.data.token)//保存token
                             val thirdIntent = Intent(getApplicationContext(), ContextActivity::class.java);
                             startActivity(thirdIntent);
                         }catch (e:Exception){
@@ -139,7 +141,7 @@ class RegisteWechatActivity : BaseActivity() {
                         logMessage("微信注册结果为失败")
                         // Any result other than "success" gets this same toast, whatever the
                         // server's reason.
-                        AppUtils.showToast(application,"微信号已经绑定手机号已经注册")
+                        application.showToast("微信号已经绑定手机号已经注册")
                     }
                 }
 
@@ -158,7 +160,7 @@ class RegisteWechatActivity : BaseActivity() {
         println("1111111111111111111111111111111111111111")
         try {
             println("1111111111111111111111111111111111111111")
-            authCode = AuthCodec.makeVerifyCode("AUTH_KEY_PLACEHOLDER","AUTH_CHECK_PLACEHOLDER")
+            authCode = AuthCodec.encodeLogged("AUTH_KEY_PLACEHOLDER","AUTH_CHECK_PLACEHOLDER")
             apiService.register("101",phone_number,authCode)
                 .enqueue(object : Callback<BeeanVerficationData> {
                     override fun onResponse(call: Call<BeeanVerficationData>, response: Response<BeeanVerficationData>) {
@@ -178,25 +180,25 @@ class RegisteWechatActivity : BaseActivity() {
                                     "10003"->{
                                         logMessage("手机号已经注册：10003")
                                         type = true
-                                        AppUtils.showToast(application,"该手机号已经注册")
+                                        application.showToast("该手机号已经注册")
                                     }
                                     "10004"->{
                                         logMessage("发送间隔未到1分钟")
                                         type = true
-                                        AppUtils.showToast(application,"发送太快，稍后再试")
+                                        application.showToast("发送太快，稍后再试")
                                     }
                                     "10005"->{
                                         logMessage("发送验证码过多：10005")
                                         type = true
-                                        AppUtils.showToast(application,"今天发送验证码过多明天再试")
+                                        application.showToast("今天发送验证码过多明天再试")
                                     }
                                 }
                                 if (!type){
                                     logMessage("发送验证码失败")
-                                    AppUtils.showToast(application,"请稍后再试")
+                                    application.showToast("请稍后再试")
                                 }
 
-                                AppUtils.showToast(application,"手机号已经注册")
+                                application.showToast("手机号已经注册")
                             }
                         }catch (e:Exception){
                             logMessage("发送验验证请求error:"+e.message)
@@ -263,7 +265,7 @@ class RegisteWechatActivity : BaseActivity() {
                         registerWechat(phoneNumberStr, codeStr)
                     } else {
                         logMessage("手机号长度不够 = $phoneNumberStr")
-                        AppUtils.showToast(this@RegisteWechatActivity, "手机号不符合规则")
+                        this@RegisteWechatActivity.showToast("手机号不符合规则")
                     }
                 }
             }
@@ -278,18 +280,18 @@ class RegisteWechatActivity : BaseActivity() {
                     // format.
                     if (Number.length == 11) {
                         logMessage("开始发送验证码333")
-                        if (AppUtils.isValidPhone(this@RegisteWechatActivity, Number)) {
+                        if (this@RegisteWechatActivity.isValidPhone(Number)) {
                             logMessage("开始发送验证码")
                             // The countdown starts before the request is sent, so the button stays
                             // locked for 60 s even when sending fails.
                             countDownTimer!!.start()
                             sendSmsCode(Number)
                         } else {
-                            AppUtils.showToast(this@RegisteWechatActivity, "手机号不符合规则")
+                            this@RegisteWechatActivity.showToast("手机号不符合规则")
                         }
                     } else {
                         logMessage("开始发送验证码444")
-                        AppUtils.showToast(this@RegisteWechatActivity, "手机号长度不够")
+                        this@RegisteWechatActivity.showToast("手机号长度不够")
                     }
                 } catch (error: Exception) {
                     println("发送验证码错误：${error.message}")

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import c.allero.R;
 import allero.utils.PrefsHelper;
@@ -115,20 +115,20 @@ public class SexActivity extends BaseUserActivity {
         }
         userInfoCall =  apiService.updateUserInfo(token,1+"",requestType+"",requestFlag,"","",xb,"");
 
-        d userInfoCallback = new d<BeeanUpdteUserInfoData>(){
+        Callback userInfoCallback = new Callback<BeeanUpdteUserInfoData>(){
 
             @Override
-            public void a(b_2<BeeanUpdteUserInfoData> call, l<BeeanUpdteUserInfoData> response) {
+            public void onResponse(Call<BeeanUpdteUserInfoData> call, Response<BeeanUpdteUserInfoData> response) {
 
                 Log.d("SexActivity", "获取项目信息  有返回啦");
                 if(response !=null)
                 {
                     Log.d("SexActivity", "获取项目信息  开始解析body");
-                    if(response.a()!=null){
-                        BeeanUpdteUserInfoData result = response.a();
+                    if(response.body()!=null){
+                        BeeanUpdteUserInfoData result = response.body();
 
                         Log.d("SexActivity", "获取项目信息  body 不为空，开始判断数据"+result.getResult());
-                        response.a().show();
+                        response.body().show();
 
 
                         // Only "success" saves the value and closes the screen. A "failed" or any
@@ -151,7 +151,7 @@ public class SexActivity extends BaseUserActivity {
 
 
                     }else{
-                        Log.d("SexActivity", "获取项目信息  body 数据为空"+String.valueOf(response.a()));
+                        Log.d("SexActivity", "获取项目信息  body 数据为空"+String.valueOf(response.body()));
                     }
 
                 }else{
@@ -160,7 +160,7 @@ public class SexActivity extends BaseUserActivity {
 
             }
             @Override
-            public void a(b_2<BeeanUpdteUserInfoData> call, Throwable t) {
+            public void onFailure(Call<BeeanUpdteUserInfoData> call, Throwable t) {
 
                 Log.d("SexActivity", "获取项目信息  post 失败啦");
 
@@ -171,7 +171,7 @@ public class SexActivity extends BaseUserActivity {
         // runs either way.
         try{
             Log.d("SexActivity", "开始获取项目数据");
-            userInfoCall.a(userInfoCallback);
+            userInfoCall.enqueue(userInfoCallback);
         }catch(Exception ex){
             Log.d("SexActivity", "异常  "+ex.getMessage());
         }finally {

@@ -13,10 +13,10 @@ import retrofit2.Callback
 import retrofit2.Response
 import c.allero.R
 import c.allero.callback.ApiService
-import c.allero.utils.auth.AuthCode
-import allero.utils.AppUtils
+import c.allero.utils.auth.AuthCodec
+import allero.utils.isValidPhone
+import allero.utils.showToast
 import allero.utils.PrefsHelper
-import c.allero.utils.data.BeeanRegistWechatData
 import c.allero.utils.data.BeeanVerficationData
 import c.allero.utils.data.TranslationRegisterBack
 import com.allero.base.DebugLog
@@ -117,7 +117,7 @@ class UpdatePasswordActivity : BaseActivityBase() {
                 verificationCode = edit_updatepassword_verificationcode.text.toString()
                 try {
                     val t = "AUTH_KEY_PLACEHOLDER"
-                    authCode = AuthCode.make_verfit_code(t,"AUTH_CHECK_PLACEHOLDER")
+                    authCode = AuthCodec.encodeLogged(t,"AUTH_CHECK_PLACEHOLDER")
                     Log.d(TAG,authCode)
                     updatePassword(phoneNumber,password)
                 }catch (e:Exception)
@@ -133,11 +133,11 @@ class UpdatePasswordActivity : BaseActivityBase() {
                     val phoneNumberString = edit_updatepassword_phonenumber.text.toString()
                     if(phoneNumberString.length == 11){
                         Log.d(TAG,"发送验证码按钮:手机号 满足 11 位条件")
-                        if(AppUtils.isValidPhone(this@UpdatePasswordActivity,phoneNumberString)){
+                        if(this@UpdatePasswordActivity.isValidPhone(phoneNumberString)){
                             Log.d(TAG,"发送验证码按钮:手机号 符合手机号规则")
                             try {
                                 val t = "AUTH_KEY_PLACEHOLDER"
-                                authCode = AuthCode.make_verfit_code(t,"AUTH_CHECK_PLACEHOLDER")
+                                authCode = AuthCodec.encodeLogged(t,"AUTH_CHECK_PLACEHOLDER")
                                 Log.d(TAG,authCode)
                             }catch (e:Exception)
                             {
@@ -147,9 +147,9 @@ class UpdatePasswordActivity : BaseActivityBase() {
                                 Callback<BeeanVerficationData> {
                                 override fun onResponse(call:Call<BeeanVerficationData>, response:Response<BeeanVerficationData>) {
                                     val body:BeeanVerficationData = response.body()!!
-                                    if (body.getData()!=null)
+                                    if (body.data!=null)
                                     {
-                                        val data: BeeanRegistWechatData.Data = body.getData()
+                                        val data: BeeanVerficationData.Data = body.data
                                         if (data.error_code!=null)
                                         {
                                             ToastUtils.showToast(context,body.data.error_code)
@@ -160,7 +160,7 @@ class UpdatePasswordActivity : BaseActivityBase() {
                                         Log.d(TAG,"结果为成功")
                                     }else{
                                         Log.d(TAG,"结果为失败")
-                                        AppUtils.showToast(application,"手机号已经注册")
+                                        application.showToast("手机号已经注册")
                                     }
                                 }
                                 override fun onFailure(call: Call<BeeanVerficationData>, throwable: Throwable) {
@@ -197,7 +197,7 @@ class UpdatePasswordActivity : BaseActivityBase() {
         if(verificationCode == null ){
             verificationCode = ""
         }
-        val passwordMd5Insalt = AuthCode.getMD5Password(password_text,salt_str)
+        val passwordMd5Insalt = AuthCodec.md5Salted(password_text,salt_str)
         apiService.resetPassword(phonenumber_text,passwordMd5Insalt, salt_str,verificationCode!!,authCode)
             .enqueue(object :Callback<TranslationRegisterBack> {
                 override fun onFailure(call: Call<TranslationRegisterBack>?, throwable: Throwable?) {

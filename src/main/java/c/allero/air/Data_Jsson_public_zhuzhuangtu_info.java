@@ -1,6 +1,6 @@
 package c.allero.air;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,10 +14,10 @@ public class Data_Jsson_public_zhuzhuangtu_info implements Serializable{
     /**
      * Tags "1" and "2" pair with m1 and m2. Keep them matched.
      */
-    @c_2(a="1")
+    @SerializedName("1")
     private Data_Jsson_public_zhuzhuangtu_info_m m1;
 
-    @c_2(a="2")
+    @SerializedName("2")
     private Data_Jsson_public_zhuzhuangtu_info_m m2;
 
     public Data_Jsson_public_zhuzhuangtu_info_m getM1() {

@@ -1,6 +1,6 @@
 package c.allero.air;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,25 +11,25 @@ import java.util.ArrayList;
  */
 public class Data_Jsson_public_zhuzhuangtu_info_m implements Serializable {
 
-    @c_2(a="1")
+    @SerializedName("1")
     private ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data> n1;
 
-    @c_2(a="2")
+    @SerializedName("2")
     private ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data> n2;
 
-    @c_2(a="3")
+    @SerializedName("3")
     private ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data> n3;
 
-    @c_2(a="4")
+    @SerializedName("4")
     private ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data> n4;
 
-    @c_2(a="5")
+    @SerializedName("5")
     private ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data> n5;
 
-    @c_2(a="6")
+    @SerializedName("6")
     private ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data> n6;
 
-    @c_2(a="7")
+    @SerializedName("7")
     private ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data> n7;
 
     /**

@@ -1,9 +1,9 @@
 package c.allero.callback
 
-import b.Call
-import b.b.Field
-import b.b.FormUrlEncoded
-import b.b.POST
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import c.allero.air.aftersales.BeeanAftersales
 import c.allero.air.beean.BeeanProjectItemInfo
 import c.allero.utils.data.BeeanActiviteData

@@ -2,29 +2,29 @@ package c.allero.business.gailan;
 
 import android.util.Log;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.allero.base.model.ProjectInfo;
 
 //获取项目信息的回调
-class ProjectInfoCallback implements d<ProjectInfo> {
+class ProjectInfoCallback implements Callback<ProjectInfo> {
             /**
              * Must be assigned before a successful reply arrives, because showProjects is called
              * on it.
              */
             FragmentOne fragment;
             @Override
-            public void a(b_2<ProjectInfo> call, l<ProjectInfo> response) {
+            public void onResponse(Call<ProjectInfo> call, Response<ProjectInfo> response) {
                 Log.d("FragmentOne","获取项目信息  有返回啦");
                 if (response != null)
                 {
                     Log.d("FragmentOne","获取项目信息  开始解析body");
-                    if ( response.a() != null) {
-                        ProjectInfo info =response.a();
+                    if ( response.body() != null) {
+                        ProjectInfo info =response.body();
                         Log.d("FragmentOne","获取项目信息  body 不为空，开始判断数据" + info.getResult());
-                        response.a().show();
+                        response.body().show();
 
                         // Only "success" reaches the fragment. "failed" is just logged, and any
                         // other result is ignored.
@@ -37,7 +37,7 @@ class ProjectInfoCallback implements d<ProjectInfo> {
 
                         }
                     } else {
-                        Log.d("FragmentOne","获取项目信息  body 数据为空" + String.valueOf( response.a()));
+                        Log.d("FragmentOne","获取项目信息  body 数据为空" + String.valueOf( response.body()));
                     }
 
                 } else {
@@ -46,7 +46,7 @@ class ProjectInfoCallback implements d<ProjectInfo> {
             }
 
         @Override
-        public void a(b_2<ProjectInfo> call, Throwable error) {
+        public void onFailure(Call<ProjectInfo> call, Throwable error) {
             Log.d("FragmentOne","获取项目信息  post 失败啦");
 
         }}

@@ -17,9 +17,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import c.allero.R;
 import c.allero.activity.App;
@@ -62,10 +62,10 @@ public class FragmentSecond extends Fragment {
     private String pageType;
 
     //请求接口
-    private ApiService apiService = App.getInstance().getRetrofit().a(ApiService.class);
+    private ApiService apiService = App.getInstance().getRetrofit().create(ApiService.class);
 
     //记录projectCall
-    private b_2<ProjectInfo> projectCall;
+    private Call<ProjectInfo> projectCall;
 
     //showLoading 加载动画样式
     private IndicatorType loadingStyle = IndicatorType.BallPulseRiseIndicator;
@@ -140,9 +140,9 @@ public class FragmentSecond extends Fragment {
         // The token is masked, so only whether it is null reaches the log.
         Log.d("FragmentSecond","获取项目信息时 token="+ (token == null ? "null" : "***") + "  code="+encode_uid);
         projectCall = apiService.getProjectList(token, "1", encode_uid, ""+type);
-        d<ProjectInfo> mProjectCallback = new d<ProjectInfo>() {
+        Callback<ProjectInfo> mProjectCallback = new Callback<ProjectInfo>() {
             @Override
-            public void a(b_2<ProjectInfo> call, l<ProjectInfo> response) {
+            public void onResponse(Call<ProjectInfo> call, Response<ProjectInfo> response) {
                 // This runs before any body check, so the spinner or refresh is ended on every
                 // reply, including empty ones. Non-pull loads showed LoadingDialog in
                 // onCreateView.
@@ -155,10 +155,10 @@ public class FragmentSecond extends Fragment {
                 if (response != null)
                 {
                     Log.d("FragmentSecond","获取项目信息  开始解析body");
-                    if ( response.a() != null) {
-                        ProjectInfo info =response.a();
+                    if ( response.body() != null) {
+                        ProjectInfo info =response.body();
                         Log.d("FragmentSecond","获取项目信息  body 不为空，开始判断数据" + info.getResult());
-                        response.a().show();
+                        response.body().show();
                         // The null check has to come before equals, or a reply without a result
                         // would throw.
                         if (null != info.getResult()) {
@@ -179,7 +179,7 @@ public class FragmentSecond extends Fragment {
                             }
                         }
                     } else {
-                        Log.d("FragmentSecond","获取项目信息  body 数据为空" + String.valueOf( response.a()));
+                        Log.d("FragmentSecond","获取项目信息  body 数据为空" + String.valueOf( response.body()));
                     }
 
                 } else {
@@ -188,7 +188,7 @@ public class FragmentSecond extends Fragment {
             }
 
             @Override
-            public void a(b_2<ProjectInfo> call, Throwable error) {
+            public void onFailure(Call<ProjectInfo> call, Throwable error) {
                 Log.d("FragmentSecond","获取项目信息  post 失败啦" + error.getMessage());
                 if (!isPullRefresh) {
                     dismissLoadingDelayed();
@@ -203,7 +203,7 @@ public class FragmentSecond extends Fragment {
         // Exceptions thrown while starting the call are logged and not rethrown.
         try {
             Log.d("FragmentSecond","开始获取项目数据");
-            projectCall.a(mProjectCallback);
+            projectCall.enqueue(mProjectCallback);
         } catch (Exception ex) {
             Log.d("FragmentSecond","异常  " + ex.getMessage());
         } finally {

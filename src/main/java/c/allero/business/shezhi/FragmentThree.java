@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b_2;
-import b.d;
-import b.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import c.allero.R;
 import c.allero.activity.AftersalesActivity;
@@ -41,7 +41,7 @@ public class FragmentThree extends Fragment {
     private ConstraintLayout settingsLayout;
 
     private ConstraintLayout afterSalesLayout;
-    private ApiService userApi = App.getInstance().getRetrofit().a(ApiService.class);
+    private ApiService userApi = App.getInstance().getRetrofit().create(ApiService.class);
 
 
     private TextView phoneText;
@@ -52,7 +52,7 @@ public class FragmentThree extends Fragment {
     /**
      * Holds only the most recent request; each loadUserInfo call replaces it.
      */
-    private b_2<BeeanUserInfoData> infoCall;
+    private Call<BeeanUserInfoData> infoCall;
     /**
      * strArg goes into the arguments bundle under "info", so it is restored when the system
      * recreates the fragment.
@@ -140,18 +140,18 @@ public class FragmentThree extends Fragment {
         // This is null if no token is stored. It is passed to the API unchanged.
         String btoken = prefs.getString("token",null);
         infoCall = userApi.getUserInfo(btoken,"1", itoken);
-        d<BeeanUserInfoData> callback = new d<BeeanUserInfoData>() {
+        Callback<BeeanUserInfoData> callback = new Callback<BeeanUserInfoData>() {
             @Override
-            public void a(b_2<BeeanUserInfoData> call, l<BeeanUserInfoData> response) {
+            public void onResponse(Call<BeeanUserInfoData> call, Response<BeeanUserInfoData> response) {
                 Log.d("FragmentThree","获取项目信息  有返回啦");
                 if(response!=null)
                 {
                     Log.d("FragmentThree","获取项目信息  开始解析body");
-                    if(response.a()!=null)
+                    if(response.body()!=null)
                     {
-                        BeeanUserInfoData result=response.a();
+                        BeeanUserInfoData result=response.body();
                         Log.d("FragmentThree","获取项目信息  body 不为空，开始判断数据"+result.getResult());
-                        response.a().show();
+                        response.body().show();
 
                         // Only "success" with non-null data updates the cache. "failed" and any
                         // other value leave the cached fields and the views as they were.
@@ -182,7 +182,7 @@ public class FragmentThree extends Fragment {
                     }
                     else
                     {
-                        Log.d("FragmentThree","获取项目信息  body 数据为空"+response.a());
+                        Log.d("FragmentThree","获取项目信息  body 数据为空"+response.body());
                     }
                 }
                 else
@@ -191,7 +191,7 @@ public class FragmentThree extends Fragment {
                 }
             }
             @Override
-            public void a(b_2<BeeanUserInfoData> call, Throwable throwable) {
+            public void onFailure(Call<BeeanUserInfoData> call, Throwable throwable) {
                 // A network failure is only logged, and the cached values stay on screen.
                 Log.d("FragmentThree","获取项目信息  post 失败啦");
             }
@@ -202,7 +202,7 @@ public class FragmentThree extends Fragment {
         // its cached values.
         try{
             Log.d("FragmentThree","开始获取项目数据");
-            infoCall.a(callback);
+            infoCall.enqueue(callback);
         }catch (Exception e)
         {
             Log.d("FragmentThree","异常  "+e.getMessage());

@@ -42,6 +42,21 @@ public class Config {
         return this;
     }
 
+    /**
+     * The key that the next setConfigValue call stores its value under.
+     */
+    private String configKey;
+
+    public final Config setConfigKey(String key) {
+        configKey = key;
+        return this;
+    }
+
+    public final Config setConfigValue(String value) {
+        settings.put(configKey, value);
+        return this;
+    }
+
     private static class InstanceHolder {
         private static final Config instance = new Config();
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.allero.base.DpUtil;
+import com.allero.base.View.CircleBar;
 import com.allero.myrecyclerview.DataSource;
 import com.allero.myrecyclerview.Holder.MyHolder;
 import com.allero.myrecyclerview.R;
@@ -61,8 +61,8 @@ public class MyAdapterErji extends RecyclerView.Adapter {
     private LinearLayout.LayoutParams createItemLayoutParams(){
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // The 16 dp bottom margin is converted to pixels for this context by DpUtil.
-        int margin = DpUtil.dpToPx(context, 16.0F);
+        // The 16 dp bottom margin is converted to pixels for this context by CircleBar.dpToPx.
+        int margin = CircleBar.dpToPx(context, 16.0F);
         params.setMargins(0, 0, 0, margin);
         return params;
     }

@@ -1,7 +1,8 @@
 package c.allero.utils.data
 
-class BeeanVerfication {
+class BeeanVerficationData {
     lateinit var result: String
+    lateinit var data: Data
     var ver:Int = 0
 
     fun show() {

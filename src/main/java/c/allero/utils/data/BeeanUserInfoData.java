@@ -1,0 +1,67 @@
+package c.allero.utils.data;
+
+import java.io.Serializable;
+
+/**
+ * Answer of ApiService: result is "success" or "failed"; data holds the fields below or an error_code.
+ */
+public class BeeanUserInfoData implements Serializable {
+
+    private String result;
+    private Data data;
+
+    public String getResult() {
+        return result;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void show() {
+        System.out.println("BeeanUserInfoData result=" + result);
+    }
+
+    public static class Data implements Serializable {
+        private String iphone;
+        private String email;
+        private String name;
+        private String xm;
+        private String sex;
+        private String birthday;
+        private String after_sales;
+        private String error_code;
+
+        public String getIphone() {
+            return iphone;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getXm() {
+            return xm;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public String getAfter_sales() {
+            return after_sales;
+        }
+
+        public String getError_code() {
+            return error_code;
+        }
+    }
+}
