@@ -23,13 +23,13 @@ import com.allero.base.DebugLog
  */
 class MainActivity : BaseActivity() {
     var context2: Context? = null
-    override val logTag: String
-        get() = "ACTIVITY_MAIN__LOG_TAG"
+    override fun getLogTag(): String
+        = "ACTIVITY_MAIN__LOG_TAG"
     val logTag2 = "LOG____MAIN"
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int
+        = R.layout.activity_main
 
     private var savedFlag: Boolean = false
     private var token: String = ""
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        var EXIST: String = "exist"
+        @JvmField var EXIST: String = "exist"
     }
 
 }

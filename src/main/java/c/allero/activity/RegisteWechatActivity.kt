@@ -89,7 +89,7 @@ class RegisteWechatActivity : BaseActivity() {
         try {
             // The !! throws when the extra is absent. The catch then skips the timer setup, which
             // leaves countDownTimer null.
-            openId = intent.getStringExtra(LoginActivity.MSG_OPENID)!!
+            openId = intent.getStringExtra(LoginActivity.openIdKeyValue)!!
             logMessage("获取到的openid=${openId}")
             // A 60000 ms total in 1000 ms steps gives a 60-second wait before resending.
             countDownTimer = CountdownHelper(60000L, 1000L) // Total duration & interval

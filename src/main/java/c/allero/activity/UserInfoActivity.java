@@ -47,7 +47,7 @@ public  class UserInfoActivity extends BaseUserInfoActivity {
                 // new screen.
                 prefs.clearAll();
                 Intent activityintent = new Intent(getApplicationContext(),SecondActivity.class);
-                activityintent.putExtra(MainActivity.existKey,true);
+                activityintent.putExtra(MainActivity.EXIST,true);
                 ActivityCollector.getInstance().finishAll();
                 startActivity(activityintent);
                 break;

@@ -38,7 +38,7 @@ import c.allero.utils.auth.AuthCodec;
 import com.allero.base.DebugLog;
 import com.allero.base.model.ProjectInfo;
 import com.allero.myrecyclerview.Erji.TreeHelper;
-import com.allero.myrecyclerview.Erji.TreeNode;
+import com.allero.myrecyclerview.Erji.TreeItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 
@@ -297,7 +297,7 @@ public class FragmentSecond extends Fragment {
         recyclerAdapter = new TreeHelper(recyclerView, this.getContext())
                 .setAfterSales(isAfterSales)
                 .setupRecyclerView(rootView)
-                .setItems(new ArrayList<TreeNode>())
+                .setItems(new ArrayList<TreeItem>())
                 .setOnItemClickListener(itemKongqiIntent, itemYouyanYouzhiIntent, itemYouzhiIntent);//设置点击事件
 
         // Runs last, since the callback uses recyclerAdapter and emptyView, both set up above.
