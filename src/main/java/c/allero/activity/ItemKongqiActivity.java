@@ -537,7 +537,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             pollutantList.setItemAnimator(new DefaultItemAnimator());
             pollutantList.setNestedScrollingEnabled(false);
 
-            pollutantAdapter.setListener(new Recyclerwer_Adapter_wuranwu.OnItemClickListener() {
+            pollutantAdapter.setListener(new Recyclerwer_Adapter_wuranwu.ItemClickListener() {
                 @Override
                 public void onItemClick(int nums, String title) {
                     Intent intent = new Intent();

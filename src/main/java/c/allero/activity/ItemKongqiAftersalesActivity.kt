@@ -391,9 +391,9 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
 
             // The adapter's fz_data is cleared on every rebuild, so it ends up empty when any
             // threshold list is missing.
-            myHolder.adapter!!.fz_data.clear()
+            myHolder.adapter!!.sideData.clear()
             if (fzList != null) {
-                myHolder.adapter!!.fz_data.addAll(fzList)
+                myHolder.adapter!!.sideData.addAll(fzList)
             }
 
             // Fourteen cells: even indexes hold the reading from data, odd indexes the matching
@@ -457,7 +457,7 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
 
         if (myHolder.adapter != null) {
             // 设置阀值按钮事件
-            myHolder.adapter!!.setOnItemClickListener(object :
+            myHolder.adapter!!.setListener(object :
                 RecyclerwerAdapterWuranwuAfterSales.ItemClickListener {
                 override fun onItemClick(i: Int, data: String?) {
                     DebugLog.log(TAG, "开始设置点击事件" + i)

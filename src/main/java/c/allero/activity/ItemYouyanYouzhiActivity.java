@@ -168,13 +168,13 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         //配置显示状态
         setStatusLabel(data.getRegion_name());
 
-        adapter.setData(items);
+        adapter.addDatas(items);
         // Three columns, matching the six items built in initViews.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.setListener(new Recyclerwer_Adapter_wuranwu.OnItemClickListener() {
+        adapter.setOnItemClickListener(new Recyclerwer_Adapter_wuranwu.ItemClickListener() {
             @Override
             public void onItemClick(int position, String tag) {
             }

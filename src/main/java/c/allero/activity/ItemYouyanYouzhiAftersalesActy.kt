@@ -475,7 +475,7 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
             })
             Log.d(ItemKongqiAftersalesActivity.TAG,"从服务器获取的 fz_list = $popup_fz_list")
             getPopupWindow()!!.setAftersales(aftersales)
-                .setParams(popup_fz_list).setTitle(data).setPosition(position).showAt(context)
+                .setParams(popup_fz_list).setTitle(data).setType(position).showAt(context)
             getPopupWindow()!!.setOnDismissListener(object : PopupWindow.OnDismissListener {
                 override fun onDismiss() {
                     setWindowAlpha(1f)

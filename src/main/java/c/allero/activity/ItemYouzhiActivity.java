@@ -348,7 +348,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
         setStatusText(recordInfo.getRegion_name());
 
-        gridAdapter.setData(stringItems);
+        gridAdapter.addDatas(stringItems);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         recyclerView.setAdapter(gridAdapter);
@@ -358,7 +358,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         recyclerView.setNestedScrollingEnabled(false);
 
         // 注册监听
-        gridAdapter.setListener(new Recyclerwer_Adapter_wuranwu.ItemClickListener() {
+        gridAdapter.setOnItemClickListener(new Recyclerwer_Adapter_wuranwu.ItemClickListener() {
             @Override
             public void onItemClick(int position, String v) {
             }

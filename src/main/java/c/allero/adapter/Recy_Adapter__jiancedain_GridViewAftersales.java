@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     private Context context;
-    private Recyclerwer_Adapter_wuranwu.OnItemClickListener listener;
+    private Recyclerwer_Adapter_wuranwu.ItemClickListener listener;
     private ArrayList<HashMap<String, String>> items  = new ArrayList<>();
     private Boolean clickable = true;
 
@@ -46,7 +46,7 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
         this.viewMode = viewMode;
     }
 
-    public void setOnItemClickListener(Recyclerwer_Adapter_wuranwu.OnItemClickListener listener) {
+    public void setOnItemClickListener(Recyclerwer_Adapter_wuranwu.ItemClickListener listener) {
         this.listener = listener;
     }
 

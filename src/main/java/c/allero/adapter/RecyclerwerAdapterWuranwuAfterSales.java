@@ -39,6 +39,9 @@ public class RecyclerwerAdapterWuranwuAfterSales extends RecyclerView.Adapter<Re
     public void setViewType(int viewType) {
         this.viewType = viewType;
     }
+    public int getViewType() {
+        return viewType;
+    }
     private int viewType = 10;
     private ItemClickListener listener;
     private String[] urls = {
@@ -86,6 +89,10 @@ public class RecyclerwerAdapterWuranwuAfterSales extends RecyclerView.Adapter<Re
     public interface ItemClickListener {
         void onItemClick(int position, String name);
     }
+    public ArrayList<HashMap<String, String>> getData() {
+        return data;
+    }
+
     /**
      * 加载数据，替换原有数据
       */
