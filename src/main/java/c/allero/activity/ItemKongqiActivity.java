@@ -693,7 +693,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             // catch below absorbs it.
             int   pos=   (int)barChart.getHighestVisibleX();
             BarEntry    bn=(BarEntry)((k) ((BarData) barChart.getData()).i().get(0)).D().get(pos);  //当页面各地进过缩放或拖动的监听后，进行赋值最大的显示X轴坐标
-            infoText.setText(" "+xLabelList.get(bn.g()).getTime1()+" "+labels[selectedIndex]+"  "    +  (int) bn.b()+units[selectedIndex]);
+            infoText.setText(" "+xLabelList.get((int) bn.g()).getTime1()+" "+labels[selectedIndex]+"  "    +  (int) bn.b()+units[selectedIndex]);
         }  catch (Exception e)
         {
             e.printStackTrace();

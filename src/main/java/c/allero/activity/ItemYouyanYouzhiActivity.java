@@ -27,8 +27,8 @@ import c.allero.zhexiantu.DateAxisFormatter;
 import c.allero.zhexiantu.MyMarkerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.k;
 import com.github.mikephil.charting.data.l;
@@ -209,21 +209,21 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         lineChart.setNoDataText("正在加载数据。。。");
         MyMarkerView mv = new MyMarkerView(getApplicationContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart);
-        h xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.c(true);
         xAxis.a(false);
         xAxis.a(0);
         xAxis.a(1.5f);
-        xAxis.a(h.a_2.BOTTOM);
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
 
         //左边的y轴
-        i leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.m();
         leftAxis.a(false);
         leftAxis.e(R.color.touming);
         leftAxis.a(0);
         leftAxis.u();
-        leftAxis.a(i.b_2.INSIDE_CHART);
+        leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
         //右边Y轴禁用
         lineChart.getAxisRight().d(false);
     }

@@ -30,8 +30,8 @@ import c.allero.zhexiantu.DateAxisFormatter;
 import c.allero.zhexiantu.MyMarkerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.k;
 import com.github.mikephil.charting.data.m;
@@ -388,22 +388,22 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         mv.setChartView(lineChart);
 
 
-        h xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.c(true);
         xAxis.a(false);
         xAxis.a(0);
         xAxis.a(1.5f);
-        xAxis.a(h.a_2.BOTTOM);
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
 
-        i leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.m();
         leftAxis.a(false);
         leftAxis.e(R.color.touming);
         leftAxis.a(0);
         leftAxis.u();
-        leftAxis.a(i.b_2.INSIDE_CHART);
+        leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
 
-        i rightAxis = lineChart.getAxisRight();
+        YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.d(false);
 
     }

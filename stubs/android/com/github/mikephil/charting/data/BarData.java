@@ -1,0 +1,26 @@
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.e.b.a_2;
+
+import java.util.Arrays;
+
+/**
+ * Stand-in for MPAndroidChart's BarData: bar data sets and the width of their bars.
+ */
+public class BarData extends ChartData<a_2> {
+
+    private float barWidth = 0.85f;
+
+    public BarData(a_2... dataSets) {
+        super(Arrays.asList(dataSets));
+    }
+
+    /** Bar width in x units (1 fills the space between neighbouring x positions). */
+    public void a(float barWidth) {
+        this.barWidth = barWidth;
+    }
+
+    public float getBarWidth() {
+        return barWidth;
+    }
+}
