@@ -27,8 +27,8 @@ import c.allero.zhexiantu.DateAxisFormatter;
 import c.allero.zhexiantu.MyMarkerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.k;
 import com.github.mikephil.charting.data.l;
@@ -209,21 +209,21 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         lineChart.setNoDataText("正在加载数据。。。");
         MyMarkerView mv = new MyMarkerView(getApplicationContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart);
-        h xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
         xAxis.c(true);
         xAxis.a(false);
         xAxis.a(0);
         xAxis.a(1.5f);
-        xAxis.a(h.a_2.BOTTOM);
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
 
         //左边的y轴
-        i leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.m();
         leftAxis.a(false);
         leftAxis.e(R.color.touming);
         leftAxis.a(0);
         leftAxis.u();
-        leftAxis.a(i.b_2.INSIDE_CHART);
+        leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
         //右边Y轴禁用
         lineChart.getAxisRight().d(false);
     }
@@ -382,15 +382,15 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
 
         // Only a "success" result with items draws the chart. "failed", an empty list, a null body
         // or a null response all show the no-data dialog. Any other result string does nothing.
-        final b.d<BeeanProjectItemInfo> cb = new b.d<BeeanProjectItemInfo>() {
+        final retrofit2.Callback<BeeanProjectItemInfo> cb = new retrofit2.Callback<BeeanProjectItemInfo>() {
 
             @Override
-            public void a(final b.b_2<BeeanProjectItemInfo> call, final b.l<BeeanProjectItemInfo> response) {
+            public void onResponse(final retrofit2.Call<BeeanProjectItemInfo> call, final retrofit2.Response<BeeanProjectItemInfo> response) {
                 Log.d(TAG, "获取项目信息  有返回啦");
                 if (response != null) {
                     Log.d(TAG, "获取项目信息  开始解析body");
-                    if (response.a() != null) {
-                        BeeanProjectItemInfo data = (BeeanProjectItemInfo) response.a();
+                    if (response.body() != null) {
+                        BeeanProjectItemInfo data = (BeeanProjectItemInfo) response.body();
                         Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + data.getResult());
                         if (data.getResult().equals("success")) {
                             Log.d(TAG, "获取消息成功 总条数=" + data.getInfo().size());
@@ -404,7 +404,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                             showNoData();
                         }
                     } else {
-                        Log.d(TAG, "获取项目信息  body 数据为空" + String.valueOf(response.a()));
+                        Log.d(TAG, "获取项目信息  body 数据为空" + String.valueOf(response.body()));
                         showNoData();
                     }
 
@@ -417,14 +417,14 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             // A transport failure is only logged. No dialog is shown and the chart keeps its
             // no-data text.
             @Override
-            public void a(final b.b_2<BeeanProjectItemInfo> call, final Throwable t) {
+            public void onFailure(final retrofit2.Call<BeeanProjectItemInfo> call, final Throwable t) {
                 Log.d(TAG, "获取项目信息  post 失败啦");
             }
         };
 
         try {
             Log.d(TAG, "开始获取项目数据");
-            dataCall.a(cb);
+            dataCall.enqueue(cb);
         } catch (Exception e2) {
             Log.d(TAG, "异常  " + e2.getMessage());
         } finally {
