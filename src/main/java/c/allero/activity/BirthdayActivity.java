@@ -13,7 +13,7 @@ import c.allero.R;
 import allero.utils.PrefsHelper;
 import c.allero.utils.data.BeeanUpdteUserInfoData;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.allero.base.DebugLog;
 
 import java.text.ParseException;
@@ -93,7 +93,7 @@ public class BirthdayActivity extends BaseUserActivity
         startDate.setTimeInMillis(timeg);
         endDate.setTimeInMillis(time);
         //时间选择器
-        b_2 pvTime = new b_2.a_2(this, new b_2.b_3() {
+        TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             // Runs when the user confirms a date. The choice is submitted at once, with no further
             // confirm step.
             @Override
@@ -106,7 +106,7 @@ public class BirthdayActivity extends BaseUserActivity
                 updateBirthday(selectedDate);
 
             }
-        }).a(b_2.c_2.YEAR_MONTH_DAY).b("取消").a("确定")
+        }).a(TimePickerView.Type.YEAR_MONTH_DAY).b("取消").a("确定")
                 .d(12).f(14).e(12).c(true).b(false)
                 .g(Color.BLACK)
                 .c(Color.BLACK)

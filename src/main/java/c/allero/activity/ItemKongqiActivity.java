@@ -574,7 +574,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
 
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = pickerItems.get(options1);
                 // selectedIndex must be set before fetchProjectData, which reads
@@ -595,7 +595,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 .g(pickerSelected)
                 .a(true)
                 .a();
-        pvOptions.a(pickerItems);
+        pvOptions.setPicker(pickerItems);
 
         pvOptions.a(selectedIndex);
         pvOptions.f();

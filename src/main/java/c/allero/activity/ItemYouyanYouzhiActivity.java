@@ -470,7 +470,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         selectedCalendar.setTime(selectedDate);
         Log.d(TAG, "时间  startDate=" + firstCalendar.getWeekYear() + "  " + timeStamp + "    stopDate=" + System.currentTimeMillis() + "  " + stopDate.toString());
         //时间选择器
-        com.bigkoo.pickerview.b_2 pvTime = new com.bigkoo.pickerview.b_2.a_2(this, new com.bigkoo.pickerview.b_2.b_3() {
+        com.bigkoo.pickerview.TimePickerView pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
             public void a(Date date, View v) {//选中事件回调
                 selectedDate = date;
@@ -485,7 +485,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                 loadData();
             }
 
-        }).a(com.bigkoo.pickerview.b_2.c_2.YEAR_MONTH_DAY)
+        }).a(com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY)
                 .b("取消")
                 .c("选择日期")
                 .a("确定")

@@ -267,8 +267,8 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         selectedDate.setTime(currentDate);
 
         Log.d(TAG, "时间  startDate=" + endCalendar.getWeekYear() + "  " + first_user + "    stopDate=" + System.currentTimeMillis() + "  " + stopDate.toString());
-        com.bigkoo.pickerview.b_2 pvTime;
-        pvTime = new com.bigkoo.pickerview.b_2.a_2(this, new com.bigkoo.pickerview.b_2.b_3() {
+        com.bigkoo.pickerview.TimePickerView pvTime;
+        pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
             public void a(Date date, View view) {
 
@@ -287,7 +287,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
                 loadData();
             }
-        }).a(com.bigkoo.pickerview.b_2.c_2.YEAR_MONTH_DAY)
+        }).a(com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY)
                 .b("取消")
                 .c("选择日期")
                 .a("确定")
