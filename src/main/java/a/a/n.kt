@@ -5,7 +5,7 @@ internal open class n : m() {
         @JvmStatic
         fun <T> a(collection: MutableCollection<in T>, elements: Array<out T>): Boolean {
             // Returns addAll's result, which is true only if the collection changed.
-            return collection.addAll(a_2.a(elements))
+            return collection.addAll(d.a(elements))
         }
     }
 }

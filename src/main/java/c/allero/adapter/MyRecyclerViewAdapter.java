@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import c.allero.R;
 
-import com.allero.core.view.recy.expandrecy.BaseExpandAdapter;
 import com.allero.core.view.recy.expandrecy.ExpandItem;
 import com.allero.core.view.recy.expandrecy.OnGroupToggleListener;
 import com.allero.core.view.recy.expandrecy.OnItemClickListener;
@@ -21,7 +20,7 @@ import java.util.List;
  * Expandable list where each ExpandItem is a group (type 1) or a child (type 2). The item type
  * doubles as the view type.
  */
-public class MyRecyclerViewAdapter extends BaseExpandAdapter {
+public class MyRecyclerViewAdapter extends BaseExpandRecyAdapter {
 
 
 

@@ -42,7 +42,7 @@ import com.allero.core.test.TreeItem;
 
 
         public FragmentOne() {
-            apiService = App.getInstance().getRetrofit().a(ApiService.class);
+            apiService = App.getInstance().getRetrofit().create(ApiService.class);
         }
 
         @Nullable
@@ -112,7 +112,7 @@ import com.allero.core.test.TreeItem;
                 listAdapter.addItem(group);//添加可以折叠的一级item
             }
 
-            listAdapter.setExpandListener(new ExpandableItemAdapter.ExpandListener() {
+            listAdapter.setListener(new ExpandableItemAdapter.ExpandListener() {
                 @Override
                 public void onExpand(TreeItem treeItem) {
 
@@ -133,7 +133,7 @@ import com.allero.core.test.TreeItem;
          */
         public class RecyclerViewAdapter extends ExpandableItemAdapter {
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void onBindViewHolder(ItemVH holder, int position) {
                 // This cast holds because createItemViewHolder only creates ItemVH subclasses.
                 ItemVH vh = (ItemVH) holder;
                 bindItemViewHolder(vh, position);
@@ -141,7 +141,7 @@ import com.allero.core.test.TreeItem;
 
             @Nullable
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            public ItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
                 // Any view type other than the two constants yields a null holder.
                 return createItemViewHolder(parent, viewType);
             }
