@@ -1,5 +1,8 @@
 package c.allero.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import allero.utils.SocketConfig;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -26,7 +29,9 @@ public class App extends BaseApplication {
         if (retrofit == null) {
             String baseUrl = System.getProperty("allero.api.url",
                     SocketConfig.Companion.getBaseUrl() + SocketConfig.Companion.getPort() + "/");
-            retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+            // Answers are handed to the main thread, as Retrofit does by itself only when it
+            // detects Android's VM (a plain JVM, as under Robolectric, calls back on OkHttp's threads).
+            retrofit = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit;
