@@ -27,7 +27,7 @@ import allero.utils.PrefsHelper
 import c.allero.utils.auth.AuthCodec
 import com.github.mikephil.charting.data.BarEntry
 import com.allero.base.DebugLog
-import com.allero.myrecyclerview.Erji
+import com.allero.myrecyclerview.Erji.TreeItem
 import java.util.TimeZone
 
 /**
@@ -69,7 +69,7 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
         myHolder.dataAdapter = AirQualityThresholds()
         // The cast throws if the "data" extra is missing or has another type, so this screen
         // cannot open without it.
-        myHolder.data = intent.getSerializableExtra("data") as Erji.DataBean.ChildBean
+        myHolder.data = intent.getSerializableExtra("data") as TreeItem.ItemDetail
         Log.d(TAG, "获取到bundle 传递的数据" + myHolder.data!!.airData.mn)
         
         val activityBarText = findViewById<View>(R.id.flow_level) as TextView
@@ -539,7 +539,7 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
      * Holds the selected device data, the adapters and the day start time for this screen.
      */
     class AftersalesHolder {
-        var data: Erji.DataBean.ChildBean? = null
+        var data: TreeItem.ItemDetail? = null
         private var threshold = 0.9f
         var context: Context? = null
         private var zeroTime = 0
@@ -577,7 +577,7 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
     }
 
     companion object {
-        private const val TAG = "ItemKongqiAftersalesActivity"
+        const val TAG = "ItemKongqiAftersalesActivity"
         
         val tag: String
             get() = TAG

@@ -26,7 +26,7 @@ import c.allero.ui.myview.popup.AftersalesAirPopup
 import allero.utils.PrefsHelper
 import c.allero.utils.auth.AuthCodec
 import com.allero.base.DebugLog
-import com.allero.myrecyclerview.Erji.DataBean
+import com.allero.myrecyclerview.Erji.TreeItem
 
 class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
 
@@ -101,14 +101,14 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
         // The button keeps its layout background until the first bind.
         initViews()
         prefs = PrefsHelper(applicationContext,"main")
-        state = AftersalesState(thisContext)
+        state = AftersalesState(context)
         state?.let {
             it.run {
                 // ---------- 初始化数据 ----------
                 loadProjectFromIntent()
                 // The adapter starts in view mode 11. bindTgsData switches it to 10 or 11 to match
                 // the threshold state.
-                adapter = Recy_Adapter__jiancedain_GridViewAftersales(thisContext, false)
+                adapter = Recy_Adapter__jiancedain_GridViewAftersales(context, false)
                 adapter!!.setViewMode(11)
             }
         }
@@ -246,8 +246,8 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
     @SuppressLint("LongLogTag")
     private fun loadProjectFromIntent() {
         val s = state ?: return
-        // The "data" extra must be a DataBean.ChildBean. Every request uses its tgsData.mn.
-        s.projectData = intent.getSerializableExtra("data") as DataBean.ChildBean
+        // The "data" extra must be a TreeItem.ItemDetail. Every request uses its tgsData.mn.
+        s.projectData = intent.getSerializableExtra("data") as TreeItem.ItemDetail
         if (s.projectData == null) {
             Log.e(tag, "当前从上一个类中获取的数据为空")
         }
@@ -324,15 +324,15 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
         if (s.thresholdEnabled) {
             findViewById<RecyclerView>(R.id.rv_tgs_aftersales).layoutManager =
                 GridLayoutManager(
-                    thisContext, 2)
+                    context, 2)
         } else {
             findViewById<RecyclerView>(R.id.rv_tgs_aftersales).layoutManager =
-                GridLayoutManager(thisContext, 2)
+                GridLayoutManager(context, 2)
         }
         findViewById<RecyclerView>(R.id.rv_tgs_aftersales).setAdapter(s.adapter)
         findViewById<RecyclerView>(R.id.rv_tgs_aftersales).setItemAnimator(DefaultItemAnimator())
         findViewById<RecyclerView>(R.id.rv_tgs_aftersales).setNestedScrollingEnabled(false)
-        val list: MutableList<HashMap<String, String?>?> =
+        val list: ArrayList<HashMap<String, String?>?> =
             ArrayList<HashMap<String, String?>?>()
         Log.d(ItemKongqiAftersalesActivity.TAG,"当前fz状态为" + s.thresholdEnabled)
         findViewById<TextView>(R.id.tgs_chuangjianshijian).text = data.date
@@ -346,11 +346,11 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
 
             adapter!!.setViewMode(11)
             // fzDataLists is cleared and refilled only when yy_state is non-null. It then holds
-            // yy_fz followed by current_fz, so at most two entries.
+            // yy_fz (empty when left out) followed by current_fz, so at most two entries.
             if(data.yy_state!=null) {
                 // Side labels are built only when yy_fz has exactly five entries. Each label joins
                 // the first two entries of its threshold list.
-                if (data.yy_fz.size==5) {
+                if (data.yy_fz?.size==5) {
                     if(data.yy_fz!=null){
                         if (data.yy_fz.size==5){
                             list_info.add(data.yy_fz[0] + data.yy_fz[1])
@@ -363,9 +363,7 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
                     }
                 }
                 fzDataLists.clear()
-                if (data.yy_fz != null) {
-                    fzDataLists.add(data.yy_fz)
-                }
+                fzDataLists.add(data.yy_fz ?: ArrayList())
                 if (data.current_fz != null) {
                     fzDataLists.add(data.current_fz)
                 }
@@ -546,7 +544,7 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
      * fz_state "1".
      */
     class AftersalesState(private val context: Context) {
-        var projectData: DataBean.ChildBean? = null
+        var projectData: TreeItem.ItemDetail? = null
         var adapter: Recy_Adapter__jiancedain_GridViewAftersales? = null
         var thresholdEnabled: Boolean = false
         private val popupAdapter = AirQualityLevels()

@@ -26,7 +26,7 @@ import c.allero.ui.myview.popup.AftersalesAirPopup
 import allero.utils.PrefsHelper
 import c.allero.utils.auth.AuthCodec
 import com.allero.base.DebugLog
-import com.allero.myrecyclerview.Erji.DataBean
+import com.allero.myrecyclerview.Erji.TreeItem
 
 class ItemYouzhiAftersalesActivity : BaseItemActivity() {
 
@@ -259,7 +259,7 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
     @SuppressLint("LongLogTag")
     private fun loadStateFromIntent() {
         state?.let { st ->
-            st.pgsBean = intent.getSerializableExtra("data") as DataBean.ChildBean
+            st.pgsBean = intent.getSerializableExtra("data") as TreeItem.ItemDetail
             if (st.pgsBean == null) {
                 Log.e(tag, "当前从上一个类中获取的数据为空")
             }
@@ -370,15 +370,16 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                 val data = pgs.data
                 val dataSales = pgs.data_sales
                 // Each threshold list must have at least two elements; the first two are joined
-                // into the side label.
-                data.ssll_fz?.let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                data.ljll_fz?.let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                data.ytzl_fz?.let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                data.ztzl_fz?.let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                data.ycgd_fz?.let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                data.jrwd_fz?.let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                data.hytzl_fz?.let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                data.hztzl_fz?.let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                // into the side label. A list the server leaves out keeps its place as an empty one.
+                val none = arrayListOf("", "")
+                (data.ssll_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                (data.ljll_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                (data.ytzl_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                (data.ztzl_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                (data.ycgd_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                (data.jrwd_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                (data.hytzl_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                (data.hztzl_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
                 st.adapter!!.getSideData().clear()
                 st.adapter!!.getSideData().addAll(list)
                 // 每个条目依次为当前值与售后值
@@ -579,7 +580,7 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
     class PgsState(private val context: Context) {
         private val adapterHelper = AirQualityLevels()
         var thresholdEnabled = false
-        var pgsBean: DataBean.ChildBean? = null
+        var pgsBean: TreeItem.ItemDetail? = null
         var adapter: Recy_Adapter__jiancedain_GridViewAftersalesPgs? = null
     }
 }
