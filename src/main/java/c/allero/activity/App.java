@@ -1,5 +1,8 @@
 package c.allero.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import allero.utils.SocketConfig;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -26,7 +29,8 @@ public class App extends BaseApplication {
         if (retrofit == null) {
             String baseUrl = System.getProperty("allero.api.url",
                     SocketConfig.Companion.getBaseUrl() + SocketConfig.Companion.getPort() + "/");
-            retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+            // Answers arrive on the main thread, as Retrofit delivers them on Android.
+            retrofit = new Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit;

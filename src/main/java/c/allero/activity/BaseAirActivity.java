@@ -29,6 +29,8 @@ public class BaseAirActivity extends BaseAppCompat {
     protected String[] dataKeys = {"pm25", "temp", "humidity", "ch3oh", "co2", "pm10", "voc"};
     protected String[] labels = {"PM2.5", "温度", "湿度", "甲醛", "CO2", "PM10", "VOC"};
     protected String[] units = {"μg/m³", "℃", "%", "μg/m³", "ppm", "μg/m³", "mg/m³"};
+    /** Their scales in AirQualityLevels.getLevelColor, in the same order. */
+    protected int[] levelIds = {1, 3, 4, 5, 6, 2, 7};
 
     /** The grid's six readings besides PM2.5, with their scales in AirQualityLevels.getIndexLabel. */
     protected String[] labelsD = {"温度", "湿度", "甲醛", "CO2", "PM10", "VOC"};

@@ -148,7 +148,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         String endtimes=String.valueOf(startTime+86400 );   //结束时间  24小时
         String times=String.valueOf(startTime);
 
-        projectCall = apiService.getProjectItemInfo(username,field,auth_ver,value,str_mn,times,endtimes,afterSalesFlag);
+        projectCall = apiService.getProjectInfo(username,field,auth_ver,value,str_mn,times,endtimes,afterSalesFlag);
         Callback restCallback = new Callback<BeeanProjectItemInfo>() {
             @Override
             public void onResponse(Call<BeeanProjectItemInfo> call, Response<BeeanProjectItemInfo> response) {
@@ -380,7 +380,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             barEntry.a(i);
             barEntries.add(barEntry);//将每个数据数据添加到绑定xy值得对象中
             xLabelList.add(list.get(i));//动态填充label
-            int currentColor2= colorProvider.getLevelColor(selectedIndex+1, value);
+            int currentColor2= colorProvider.getLevelColor(levelIds[selectedIndex], value);
             mColors.add(currentColor2);
         }
         DebugLog.log("ItemKongqiActivity__"," updataBarChartView2_Barset    构造 colors 结束 --- 总条数为"+mColors.size());
@@ -439,11 +439,12 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         DebugLog.log("ItemKongqiActivity__","左按钮的文字"+ startCalendar.get(Calendar.YEAR)+"-"+(startCalendar.get(Calendar.MONTH)+1)+"-"+startCalendar.get(Calendar.DAY_OF_MONTH)   );
     }
     private  void  initTime(){
-        // Gives startTime in epoch seconds. The current time is cut to the start of its UTC day,
-        // then moved back by the zone's raw offset (daylight saving is ignored). For example, at
-        // UTC+8 the offset is 28,800,000 ms, so 00:00 UTC moved back 8 h is 16:00 UTC of the
+        // Gives startTime in epoch seconds. The current time is moved to local time by the zone's
+        // offset, cut to the start of its day, then moved back by the offset. For example, at
+        // UTC+8 the offset is 28,800,000 ms, so 00:00 moved back 8 h is 16:00 UTC of the
         // previous day, which is 00:00 local. The int holds epoch seconds only up to 2^31-1.
-        startTime= Integer.valueOf((System.currentTimeMillis()/(24*60*60*1000)* (24*60*60*1000)-TimeZone.getDefault().getRawOffset())/1000+"" );
+        long offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
+        startTime= Integer.valueOf(((System.currentTimeMillis()+offset)/(24*60*60*1000)* (24*60*60*1000)-offset)/1000+"" );
         Log.d("ItemKongqiActivity__","初始化的时间为"+startTime);
 
     }

@@ -55,7 +55,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         super.onCreate(savedInstanceState);
         initContentView();
         DebugLog.log(TAG, "开始运行 子类 oncreate");
-        initData();
+        loadBundleData();
         initViews();
         setupChart();
         initListeners();
@@ -140,27 +140,27 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         timeView2 = (TextView) findViewById(R.id.textView12);
         statusView = (TextView) findViewById(R.id.textView9);
         infoView = (TextView) findViewById(R.id.text_zhexianxinxi);
-        backButton = (LinearLayout) findViewById(R.id.bt_youyan_back);
-        backButton.setOnClickListener(clickListener);
-        selectTimeButton = (Button) findViewById(R.id.bt_select_time);
+        containerLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
+        containerLayout.setOnClickListener(clickListener);
+        submitButton = (Button) findViewById(R.id.bt_select_time);
         // Calendar.MONTH is zero-based, hence the +1. For example, March 5 of some year shows as
         // "<year>-3-5", with no zero padding.
         String timeText = nowCalendar.get(Calendar.YEAR) + "-" + (nowCalendar.get(Calendar.MONTH) + 1) + "-" + nowCalendar.get(Calendar.DAY_OF_MONTH);
         Log.d(TAG, "timeText  -- " + timeText);
-        selectTimeButton.setText(timeText);
-        selectTimeButton.setOnClickListener(clickListener);
+        submitButton.setText(timeText);
+        submitButton.setOnClickListener(clickListener);
         titleView2 = (TextView) findViewById(R.id.youyan_title);
         titleView2.setText(data.getRegion_name());
         //配置颜色和单位
         if (type.equals("tgs")) {//颜色 #85c3b6
-            lineColor = Color.rgb(133, 195, 182);
-            fillColor = Color.rgb(133, 195, 182);
-            fillAlpha = -1;
+            counterA = Color.rgb(133, 195, 182);
+            counterB = Color.rgb(133, 195, 182);
+            counterC = -1;
             infoView.setText(concentrationPrefix + " " + unitText);
         } else if (type.equals("pgs")) {//颜色 #d0af4c
-            lineColor = Color.rgb(208, 175, 76);
-            fillColor = Color.rgb(208, 175, 76);
-            fillAlpha = -1;
+            counterA = Color.rgb(208, 175, 76);
+            counterB = Color.rgb(208, 175, 76);
+            counterC = -1;
             infoView.setText(flowPrefix + " " + flowUnit);
         }
         //配置显示区域时间
@@ -168,13 +168,13 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         //配置显示状态
         setStatusLabel(data.getRegion_name());
 
-        adapter.addDatas(items);
+        gridAdapter.addDatas(items);
         // Three columns, matching the six items built in initViews.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(gridAdapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.setOnItemClickListener(new Recyclerwer_Adapter_wuranwu.ItemClickListener() {
+        gridAdapter.setOnItemClickListener(new Recyclerwer_Adapter_wuranwu.ItemClickListener() {
             @Override
             public void onItemClick(int position, String tag) {
             }
@@ -234,10 +234,10 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         // Callers reach this only with a non-empty info list, because loadData routes an empty
         // list to showNoData. Collections.max and the last-element read below both need at least
         // one parsed value.
-        hasData = true;
+        loaded = true;
         DebugLog.log(TAG, "  framgnet 获取到 data size =" + beeanProjectItemInfo.getInfo().size());
         entries.clear();
-        dates.clear();
+        itemNames.clear();
         ArrayList<ChartPoint> points = new ArrayList<>();
         //用来取 最大值 的
         ArrayList<Float> arrayList = new ArrayList<>();
@@ -245,20 +245,19 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             for (int i = 0; i < beeanProjectItemInfo.getInfo().size(); i++) {
                 ChartPoint chartPoint = new ChartPoint();
                 chartPoint.setDate(beeanProjectItemInfo.getInfo().get(i).getTime());
-                chartPoint.setDate("" + beeanProjectItemInfo.getInfo().get(i).getAvg_value());
                 if (i / 10 == 1) {
                     chartPoint.setHour("");
                 } else {
                     chartPoint.setHour("");
                 }
                 // A non-numeric avg_value throws and ends the loop through the catch. Points from
-                // that index on are dropped. entries, dates and arrayList are appended only after
+                // that index on are dropped. entries, itemNames and arrayList are appended only after
                 // the parse, so they stay the same length.
                 float avg = Float.valueOf(beeanProjectItemInfo.getInfo().get(i).getAvg_value());
                 arrayList.add(avg);
-                dates.add(beeanProjectItemInfo.getInfo().get(i).getTime());
+                itemNames.add(beeanProjectItemInfo.getInfo().get(i).getTime());
                 // The x value is the list index. showPointInfo uses the same index to look the
-                // date up in dates.
+                // date up in itemNames.
                 entries.add(new Entry(i, avg));
                 points.add(chartPoint);
             }
@@ -307,9 +306,9 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             mDataSet.d(true);
             mDataSet.e(true);
 
-            mDataSet.b(lineColor);
-            mDataSet.f(fillColor);
-            mDataSet.g(fillAlpha);
+            mDataSet.b(counterA);
+            mDataSet.f(counterB);
+            mDataSet.g(counterC);
 
             mDataSet.b(4f);
 
@@ -343,9 +342,9 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
     }
 
     private void showPointInfo(String value, int pos) {
-        // pos must be a valid index into dates. Gesture handling passes the highest visible x
+        // pos must be a valid index into itemNames. Gesture handling passes the highest visible x
         // truncated to an int.
-        String date = dates.get(pos);
+        String date = itemNames.get(pos);
         infoView.setVisibility(View.VISIBLE);
         if (type.equals("tgs")) {
             infoView.setText(date + " " + concentrationPrefix + " " + value + " " + unitText);
@@ -377,8 +376,8 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         String pwd = AuthCodec.encodeLogged("YOUR_SECRET_KEY", pwd_orign);
         PrefsHelper prefsHelper = new PrefsHelper(getApplicationContext(), "main");
         String token = prefsHelper.getString("token", null);
-        // end of the query range is startTime + 62400 s
-        dataCall = apiService.getProjectItemInfo(token, "1", pwd, tgsKey, data.getTgsData().getMn(), startTime + "", (startTime + 62400) + "", afterSalesFlag);
+        // The query covers one day from pageIndex, in seconds.
+        projectCall = apiService.getProjectInfo(token, "1", pwd, tgsKey, data.getTgsData().getMn(), pageIndex + "", (pageIndex + 24 * 3600) + "", afterSalesFlag);
 
         // Only a "success" result with items draws the chart. "failed", an empty list, a null body
         // or a null response all show the no-data dialog. Any other result string does nothing.
@@ -424,7 +423,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
 
         try {
             Log.d(TAG, "开始获取项目数据");
-            dataCall.enqueue(cb);
+            projectCall.enqueue(cb);
         } catch (Exception e2) {
             Log.d(TAG, "异常  " + e2.getMessage());
         } finally {
@@ -465,21 +464,21 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         Date stopDate = new Date(System.currentTimeMillis());
         firstCalendar.setTimeInMillis(timeStamp * 1000);
         Calendar selectedCalendar = Calendar.getInstance();
-        // Reopening the picker preselects the last chosen date, or the initial selectedDate before
+        // Reopening the picker preselects the last chosen date, or the initial currentDate before
         // any choice.
-        selectedCalendar.setTime(selectedDate);
+        selectedCalendar.setTime(currentDate);
         Log.d(TAG, "时间  startDate=" + firstCalendar.getWeekYear() + "  " + timeStamp + "    stopDate=" + System.currentTimeMillis() + "  " + stopDate.toString());
         //时间选择器
         com.bigkoo.pickerview.TimePickerView pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
             public void a(Date date, View v) {//选中事件回调
-                selectedDate = date;
-                // Milliseconds become whole seconds, the same unit as startTime in the query.
+                currentDate = date;
+                // Milliseconds become whole seconds, the same unit as pageIndex in the query.
                 int selectStartTime = Integer.valueOf(date.getTime() / 1000 + "");
                 Log.d(TAG, "leftButton 选中了 " + date.getTime() + "起始时间" + selectStartTime);
-                startTime = selectStartTime;
+                pageIndex = selectStartTime;
                 String timeString = formatDate(date);
-                selectTimeButton.setText(timeString);
+                submitButton.setText(timeString);
                 // Reloads the chart for the new day. onProjectLoaded then reuses the existing data
                 // set.
                 loadData();

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import c.allero.R;
@@ -77,7 +78,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // The order below matters. Grid items are built before initViews hands stringItems to
+        // The order below matters. Grid items are built before initViews hands items to
         // gridAdapter. setupChart needs lineChart, which initViews assigns. loadData runs last
         // because its callback writes into the chart.
         super.onCreate(savedInstanceState);
@@ -112,23 +113,23 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         // shows. The list is cleared first, so a null anywhere in the getter chain stops it part
         // way. The catch then leaves only the items added before the failure.
         try {
-            if (recordInfo != null) {
-                stringItems.clear();
+            if (data != null) {
+                items.clear();
 
-                stringItems.add("" + recordInfo.getPgsData().getData().getSsll());
-                stringItems.add("" + recordInfo.getPgsData().getData().getLjll());
-                stringItems.add("" + recordInfo.getPgsData().getData().getYtzl());
-                stringItems.add("" + recordInfo.getPgsData().getData().getJrwd());
-                stringItems.add("" + recordInfo.getPgsData().getData().getYcgd());
-                stringItems.add("" + recordInfo.getPgsData().getData().getZtzl());
-                stringItems.add("" + recordInfo.getPgsData().getData().getZdcz());
-                stringItems.add("" + recordInfo.getPgsData().getData().getZdjb());
-                stringItems.add("" + recordInfo.getPgsData().getData().getZdpy());
-                stringItems.add("" + recordInfo.getPgsData().getData().getHztts());
-                stringItems.add("" + recordInfo.getPgsData().getData().getHytts());
-                stringItems.add("" + recordInfo.getPgsData().getData().getDjr());
-                stringItems.add("" + recordInfo.getPgsData().getData().getQf());
-                stringItems.add("" + recordInfo.getPgsData().getData().getFcx());
+                items.add("" + data.getPgsData().getData().getSsll());
+                items.add("" + data.getPgsData().getData().getLjll());
+                items.add("" + data.getPgsData().getData().getYtzl());
+                items.add("" + data.getPgsData().getData().getJrwd());
+                items.add("" + data.getPgsData().getData().getYcgd());
+                items.add("" + data.getPgsData().getData().getZtzl());
+                items.add("" + data.getPgsData().getData().getZdcz());
+                items.add("" + data.getPgsData().getData().getZdjb());
+                items.add("" + data.getPgsData().getData().getZdpy());
+                items.add("" + data.getPgsData().getData().getHztts());
+                items.add("" + data.getPgsData().getData().getHytts());
+                items.add("" + data.getPgsData().getData().getDjr());
+                items.add("" + data.getPgsData().getData().getQf());
+                items.add("" + data.getPgsData().getData().getFcx());
             }
 
         } catch (Exception e) {
@@ -144,21 +145,21 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     // 显示区域相关信息
     private void showRegionTime() {
 
-        if (dataKeyValue.equals("tgs")) {
-            titleView.setText(recordInfo.getRegion_time());
-        } else if (dataKeyValue.equals("pgs")) {
-            titleView.setText(recordInfo.getRegion_time());
+        if (type.equals("tgs")) {
+            timeView2.setText(data.getRegion_time());
+        } else if (type.equals("pgs")) {
+            timeView2.setText(data.getRegion_time());
         }
 
     }
 
     // 设置状态文字
     private void setStatusText(String statusText) {
-        if (dataKeyValue.equals("tgs")) {
-            timeView.setText("当前状态");
-        } else if (dataKeyValue.equals("pgs")) {
-            timeView.setText("运行状态");
-            timeView.setOnClickListener(this);
+        if (type.equals("tgs")) {
+            statusView.setText("当前状态");
+        } else if (type.equals("pgs")) {
+            statusView.setText("运行状态");
+            statusView.setOnClickListener(this);
         }
     }
 
@@ -177,7 +178,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         final String token = AuthCodec.encodeLogged("AUTH_KEY_PLACEHOLDER", "EXAMPLECO");
         String keyCode = new PrefsHelper(getApplicationContext(), "main").getString("token", null);
 
-        String mn = recordInfo.getPgsData().getMn();
+        String mn = data.getPgsData().getMn();
 
         // The query covers one day from pageIndex, in seconds: a start of 1000 gives an end of
         // 87400.
@@ -256,17 +257,17 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     @RequiresApi(api = Build.VERSION_CODES.N)
     private void showDatePicker() throws ParseException {
 
-        // first_time is in seconds and is scaled to milliseconds for the calendar. endCalendar
+        // first_time is in seconds and is scaled to milliseconds for the calendar. firstCalendar
         // then holds the earliest selectable day and is passed first to the range below.
-        long first_user = new Long(recordInfo.getPgsData().getFirst_time());
+        long first_user = new Long(data.getPgsData().getFirst_time());
         Date stopDate = new Date(System.currentTimeMillis());
 
-        endCalendar.setTimeInMillis(first_user * 1000);
+        firstCalendar.setTimeInMillis(first_user * 1000);
 
         Calendar selectedDate = Calendar.getInstance();
         selectedDate.setTime(currentDate);
 
-        Log.d(TAG, "时间  startDate=" + endCalendar.getWeekYear() + "  " + first_user + "    stopDate=" + System.currentTimeMillis() + "  " + stopDate.toString());
+        Log.d(TAG, "时间  startDate=" + firstCalendar.getWeekYear() + "  " + first_user + "    stopDate=" + System.currentTimeMillis() + "  " + stopDate.toString());
         com.bigkoo.pickerview.TimePickerView pvTime;
         pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
@@ -300,7 +301,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 .c(Color.BLACK)
                 .a(Color.BLACK)
                 .b(Color.BLACK)
-                .a(endCalendar, startCalendar)//起始终止
+                .a(firstCalendar, nowCalendar)//起始终止
                 .d(false)
                 .a(true)
                 .a();
@@ -314,41 +315,41 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
         lineChart = (LineChart) findViewById(R.id.barChart_shangyong_wuran_fragment_item);
         recyclerView = (RecyclerView) findViewById(R.id.recclerview_jiancedian_gridview);
-        titleView = (TextView) findViewById(R.id.textView12);
-        timeView = (TextView) findViewById(R.id.textView9);
-        unitView = (TextView) findViewById(R.id.text_zhexianxinxi);
+        timeView2 = (TextView) findViewById(R.id.textView12);
+        statusView = (TextView) findViewById(R.id.textView9);
+        infoView = (TextView) findViewById(R.id.text_zhexianxinxi);
         containerLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
         containerLayout.setOnClickListener(clickListener);
 
         submitButton = (Button) findViewById(R.id.bt_select_time);
         // Calendar.MONTH is zero-based, so one is added: index 0 shows as month 1.
-        String currentData = startCalendar.get(Calendar.YEAR) + "-" + (startCalendar.get(Calendar.MONTH) + 1) + "-" + startCalendar.get(Calendar.DAY_OF_MONTH);
+        String currentData = nowCalendar.get(Calendar.YEAR) + "-" + (nowCalendar.get(Calendar.MONTH) + 1) + "-" + nowCalendar.get(Calendar.DAY_OF_MONTH);
         submitButton.setText(currentData);
 
         submitButton.setOnClickListener(clickListener);
 
-        valueView = (TextView) findViewById(R.id.youyan_title);
-        valueView.setText(recordInfo.getRegion_name()); //大标题 区域名称
+        titleView2 = (TextView) findViewById(R.id.youyan_title);
+        titleView2.setText(data.getRegion_name()); //大标题 区域名称
 
         // Line and fill colours and the unit label depend on the data key. For any other key the
         // counters keep their previous values.
-        if (dataKeyValue.equals("tgs")) {
+        if (type.equals("tgs")) {
             counterA = Color.rgb(133, 195, 182);
             counterB = Color.rgb(133, 195, 182);
             counterC = Color.WHITE;
-            unitView.setText(concentrationPrefix + " " + unitText);
-        } else if (dataKeyValue.equals("pgs")) {
+            infoView.setText(concentrationPrefix + " " + unitText);
+        } else if (type.equals("pgs")) {
             counterA = Color.rgb(208, 175, 76);
             counterB = Color.rgb(208, 175, 76);
             counterC = Color.WHITE;
-            unitView.setText(flowPrefix + " " + flowUnit);
+            infoView.setText(flowPrefix + " " + flowUnit);
         }
 
         showRegionTime();
 
-        setStatusText(recordInfo.getRegion_name());
+        setStatusText(data.getRegion_name());
 
-        gridAdapter.addDatas(stringItems);
+        gridAdapter.addDatas(items);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         recyclerView.setAdapter(gridAdapter);
@@ -417,22 +418,22 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         // 时间
         String point_time = itemNames.get(position);
 
-        unitView.setVisibility(View.VISIBLE);
-        if (dataKeyValue.equals("tgs")) {
-            unitView.setText(point_time + " " + concentrationPrefix + " " + point_value + " " + unitText);
-        } else if (dataKeyValue.equals("pgs")) {
-            unitView.setText(point_time + " " + flowPrefix + " " + point_value + " " + flowUnit);
+        infoView.setVisibility(View.VISIBLE);
+        if (type.equals("tgs")) {
+            infoView.setText(point_time + " " + concentrationPrefix + " " + point_value + " " + unitText);
+        } else if (type.equals("pgs")) {
+            infoView.setText(point_time + " " + flowPrefix + " " + point_value + " " + flowUnit);
         }
 
     }
 
     private void showValueInfo(String result) {
-        unitView.setVisibility(View.VISIBLE);
+        infoView.setVisibility(View.VISIBLE);
 
-        if (dataKeyValue.equals("tgs")) {
-            unitView.setText(concentrationPrefix + " " + result + " " + unitText);
-        } else if (dataKeyValue.equals("pgs")) {
-            unitView.setText(flowPrefix + " " + result + " " + flowUnit);
+        if (type.equals("tgs")) {
+            infoView.setText(concentrationPrefix + " " + result + " " + unitText);
+        } else if (type.equals("pgs")) {
+            infoView.setText(flowPrefix + " " + result + " " + flowUnit);
         }
     }
 
@@ -576,9 +577,9 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                     Drawable drawable = null;
 
                     // For a key other than tgs or pgs the drawable stays null.
-                    if (dataKeyValue.equals("tgs")) {
+                    if (type.equals("tgs")) {
                         drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_tgs);
-                    } else if (dataKeyValue.equals("pgs")) {
+                    } else if (type.equals("pgs")) {
                         drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_pgs);
                     }
                     set1.a(drawable);
