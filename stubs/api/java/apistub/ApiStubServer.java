@@ -373,9 +373,8 @@ public class ApiStubServer {
         if (f.get("is_after_sale").equals("1") && !a.after_sales) {
             return failed("10010");
         }
-        // The app's list reads the first project unchecked, so an account without one gets "failed".
         JsonObject out = new JsonObject();
-        out.addProperty("result", a.projects.isEmpty() ? "failed" : "success");
+        out.addProperty("result", "success");
         out.add("info", devices.projectItems(a.projects));
         return out;
     }

@@ -131,7 +131,7 @@ class RegisteWechatActivity : BaseActivity() {
                             application.showToast("微信注册成功")
                             // The token is saved under the key "token" before ContextActivity
                             // starts, so the next screen can read it.
-                            this@RegisteWechatActivity.saveString("token",response.body()!!.data.token)//保存token
+                            this@RegisteWechatActivity.saveString("token",response.body()!!.data.token!!)//保存token
                             val thirdIntent = Intent(getApplicationContext(), ContextActivity::class.java);
                             startActivity(thirdIntent);
                         }catch (e:Exception){

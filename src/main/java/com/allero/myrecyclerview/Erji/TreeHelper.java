@@ -36,8 +36,7 @@ public final class TreeHelper {
      * the tree is built.
      */
     public TreeHelper loadData(ProjectInfo pr) {
-        Log.d("MyAdapterHelper", " -- 获取的数据" + pr.getInfo().size() +"  "+
-                pr.getInfo().get(0).getPgs().size());
+        Log.d("MyAdapterHelper", " -- 获取的数据" + pr.getInfo().size());
         // Builds a new list and replaces the old one. Rows that were expanded before come back
         // collapsed.
         items = new TreeBuilder(pr).build();
