@@ -2,25 +2,7 @@ package c.allero.utils.data;
 
 import java.io.Serializable;
 
-/**
- * Answer of ApiService: result is "success" or "failed"; data holds the fields below or an error_code.
- */
-public class BeeanLoginBackData implements Serializable {
-
-    private String result;
-    private Data data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public Data getData() {
-        return data;
-    }
-
-    public void show() {
-        System.out.println("BeeanLoginBackData result=" + result);
-    }
+public class BeeanLoginBackData extends BeeanResult<BeeanLoginBackData.Data> {
 
     public static class Data implements Serializable {
         private String token;

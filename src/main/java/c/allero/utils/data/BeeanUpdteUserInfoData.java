@@ -1,19 +1,7 @@
 package c.allero.utils.data;
 
-import java.io.Serializable;
-
 /**
- * Answer of ApiService: result is "success" or "failed"; data holds the fields below or an error_code.
+ * Answer of updateUserInfo; its callers read only the result.
  */
-public class BeeanUpdteUserInfoData implements Serializable {
-
-    private String result;
-
-    public String getResult() {
-        return result;
-    }
-
-    public void show() {
-        System.out.println("BeeanUpdteUserInfoData result=" + result);
-    }
+public class BeeanUpdteUserInfoData extends BeeanResult<Object> {
 }
