@@ -1,17 +1,13 @@
 package c.allero.activity;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 import c.allero.adapter.AirQualityLevels;
 import c.allero.air.beean.BeeanProjectItemInfo;
-import c.allero.callback.ApiService;
 import retrofit2.Call;
 
 /**
@@ -19,9 +15,8 @@ import retrofit2.Call;
  * from the "is_after_sales" extra, the names, keys and units of the seven readings, the scale ids
  * their levels are looked up with, and the chosen day.
  */
-public class BaseAirActivity extends BaseAppCompat {
+public class BaseAirActivity extends BaseItemActivity {
 
-    protected ApiService apiService = App.getInstance().getRetrofit().create(ApiService.class);
     protected Call<BeeanProjectItemInfo> projectCall;
     protected String afterSalesFlag = "0";
 
@@ -59,13 +54,5 @@ public class BaseAirActivity extends BaseAppCompat {
         AirQualityLevels levels = new AirQualityLevels();
         view.setText(levels.getLevelText(1, value));
         view.setTextColor(levels.getLevelColor(1, value));
-    }
-
-    protected void showNoDataDialog() {
-        new AlertDialog.Builder(this).setMessage("暂无数据").setPositiveButton("确定", null).show();
-    }
-
-    protected String formatDate(Date date) {
-        return new SimpleDateFormat("yyyy-M-d", Locale.getDefault()).format(date);
     }
 }

@@ -1,6 +1,5 @@
 package c.allero.activity;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -11,15 +10,12 @@ import com.allero.myrecyclerview.Erji.TreeItem;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 import c.allero.adapter.Recy_Adapter__jiancedain_GridView;
 import c.allero.air.beean.BeeanProjectItemInfo;
-import c.allero.callback.ApiService;
 import retrofit2.Call;
 
 /**
@@ -28,10 +24,9 @@ import retrofit2.Call;
  * kind's key metric and the chosen day. onCreate sets the layout of getLayoutId() and the grid
  * adapter of getDataKey(); each subclass then runs its own hooks in its own order.
  */
-public abstract class BaseYouyanYouzhiActivity extends BaseAppCompat {
+public abstract class BaseYouyanYouzhiActivity extends BaseItemActivity {
 
     protected String TAG = getClass().getSimpleName();
-    protected ApiService apiService = App.getInstance().getRetrofit().create(ApiService.class);
     protected Call<BeeanProjectItemInfo> projectCall;
     protected String afterSalesFlag = "0";
 
@@ -124,12 +119,4 @@ public abstract class BaseYouyanYouzhiActivity extends BaseAppCompat {
     protected abstract void loadData();
 
     protected abstract void onProjectLoaded(BeeanProjectItemInfo info);
-
-    protected void showNoDataDialog() {
-        new AlertDialog.Builder(this).setMessage("暂无数据").setPositiveButton("确定", null).show();
-    }
-
-    protected String formatDate(Date date) {
-        return new SimpleDateFormat("yyyy-M-d", Locale.getDefault()).format(date);
-    }
 }
