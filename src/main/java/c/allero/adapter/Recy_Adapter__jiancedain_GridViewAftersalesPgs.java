@@ -65,8 +65,8 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
      */
     private String[] units = new String[]{
             "L/s","m³",
-            "KG","℃",
-             "%","KG",
+            "KG","KG",
+             "%","℃",
 
 
             "KG","KG",
@@ -78,8 +78,8 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
             "","",
 
             "L/s","m³",
-            "KG","℃",
-            "%","KG",
+            "KG","KG",
+            "%","℃",
 
             "KG","KG",
             "","",
@@ -92,12 +92,12 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
 
     /**
      * Indexed by position/2 in viewMode 11, so cells pair up. Position 5 reads index 2, "KG", and
-     * position 7 reads index 3, "℃". Positions from 32 up keep their old unit text.
+     * position 7 reads index 3, "KG". Positions from 32 up keep their old unit text.
      */
     private String[] unitsAlt = new String[]{
             "L/s","m³",
-            "KG","℃",
-            "%","KG",
+            "KG","KG",
+            "%","℃",
 
             "KG","KG",
             "","",
@@ -108,8 +108,8 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
             "","",
 
             "L/s","m³",
-            "KG","℃",
-            "%","KG",
+            "KG","KG",
+            "%","℃",
 
             "KG","KG",
             "","",

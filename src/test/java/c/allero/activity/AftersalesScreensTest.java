@@ -84,10 +84,20 @@ public class AftersalesScreensTest {
             assertTrue(ApiStandIn.await(() -> shown(cells, 16)));
             assertEquals("阈值关闭", text(a, R.id.pgs_fazhikaiguan));
             assertEquals("瞬时流量", cell(cells, 0, R.id.zhonglei));
+            assertUnit(cells, 3, "渣桶质量", "KG");
+            assertUnit(cells, 5, "加热温度", "℃");
 
             a.findViewById(R.id.pgs_fazhishezhi).performClick();
             assertTrue(ApiStandIn.await(() -> shown(cells, 32)));
             assertEquals("阈值开启", text(a, R.id.pgs_fazhikaiguan));
+            for (int position : new int[]{6, 7}) {
+                assertUnit(cells, position, "渣桶质量", "KG");
+            }
+            for (int position : new int[]{10, 11}) {
+                assertUnit(cells, position, "加热温度", "℃");
+            }
+            cells.scrollToPosition(0);
+            assertTrue(ApiStandIn.await(() -> cell(cells, 0, R.id.textView8) != null));
             assertEquals("1", now("PGS1001", "pgs").getPgs().getFz_state());
             assertEquals("+0", cell(cells, 0, R.id.textView8));
 
@@ -190,6 +200,14 @@ public class AftersalesScreensTest {
     private static String cell(RecyclerView cells, int position, int id) {
         RecyclerView.ViewHolder holder = cells.findViewHolderForAdapterPosition(position);
         return holder == null ? null : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Scrolls the cell into view and checks the name and unit it shows. */
+    private static void assertUnit(RecyclerView cells, int position, String name, String unit) {
+        cells.scrollToPosition(position);
+        assertTrue(ApiStandIn.await(() -> cell(cells, position, R.id.zhonglei) != null));
+        assertEquals(name, cell(cells, position, R.id.zhonglei));
+        assertEquals(unit, cell(cells, position, R.id.danwei_textview_wuranwu));
     }
 
     private static double number(RecyclerView cells, int position) {
