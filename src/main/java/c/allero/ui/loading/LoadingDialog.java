@@ -20,8 +20,7 @@ import java.util.ArrayList;
 public class LoadingDialog {
     private static final String defaultIndicator = IndicatorType.BallClipRotatePulseIndicator.name();
     /**
-     * Every shown dialog is appended here. dismissAll cancels each entry but leaves the list
-     * unchanged, so later calls cancel earlier dialogs again.
+     * Every shown dialog is appended here until dismissAll cancels it and empties the list.
      */
     private static final ArrayList<AppCompatDialog> dialogs = new ArrayList<>();
 
@@ -75,5 +74,6 @@ public class LoadingDialog {
                 dialog.cancel();
             }
         }
+        dialogs.clear();
     }
 }

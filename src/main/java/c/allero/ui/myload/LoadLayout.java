@@ -68,6 +68,7 @@ public class LoadLayout extends LinearLayout implements g {
         svgView.start();
 
         svgView.setState(1);
+        addView(svgView);
 
 
 
@@ -136,6 +137,6 @@ public class LoadLayout extends LinearLayout implements g {
     @NonNull
     @Override
     public View getView() {
-        return null;
+        return this;
     }
 }

@@ -110,13 +110,13 @@ public class CircleBar extends View {
         labelPaint.setTextAlign(Paint.Align.LEFT);
 
         topTextPaint = new Paint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setColor(getResources().getColor(R.color.shenhuise));
+        topTextPaint.setColor(getResources().getColor(R.color.shenhuise));
         topTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         topTextPaint.setTextSize(textSize);
         topTextPaint.setTextAlign(Paint.Align.LEFT);
 
         bottomTextPaint = new Paint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setColor(getResources().getColor(R.color.shenhuise));
+        bottomTextPaint.setColor(getResources().getColor(R.color.shenhuise));
         bottomTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         bottomTextPaint.setTextSize(textSize);
         bottomTextPaint.setTextAlign(Paint.Align.LEFT);
@@ -238,10 +238,9 @@ public class CircleBar extends View {
                     // E.g. value "80" at time 0.5 shows 40.
                     currentValue = (int) (Float.parseFloat(value) * interpolatedTime);
                 } else {
-                    // The last frame takes the exact targets; here value must be an integer
-                    // string, or the final frame is skipped.
+                    // The last frame takes the exact targets.
                     currentSweep = targetSweep;
-                    currentValue = Integer.parseInt(value);
+                    currentValue = (int) Float.parseFloat(value);
                 }
                 postInvalidate();
             } catch (Exception e) {

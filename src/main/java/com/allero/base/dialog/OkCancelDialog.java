@@ -46,6 +46,19 @@ public class OkCancelDialog extends Dialog {
         this.style = style;
     }
 
+    /**
+     * The left and right texts and listeners, for the styles that build two buttons.
+     */
+    public OkCancelDialog(Context context, String title, String content, String leftText,
+                          View.OnClickListener leftListener, String rightText,
+                          View.OnClickListener rightListener, int style) {
+        this(context, title, content, null, null, style);
+        this.leftText = leftText;
+        this.leftListener = leftListener;
+        this.rightText = rightText;
+        this.rightListener = rightListener;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
