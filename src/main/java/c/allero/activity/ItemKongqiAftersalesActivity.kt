@@ -366,15 +366,15 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
                     && beanFzList.voc_fz!!.size != 0
                 ) {
                     // Each entry joins the first two values of a threshold list with no separator:
-                    // 10 and 50 give "1050".
+                    // 10 and 50 give "1050"; a list of one value gives that value.
                     fzList = arrayOf(
-                        "" + beanFzList.pm25_fz!![0] + beanFzList.pm25_fz!![1],
-                        "" + beanFzList.pm10_fz!![0] + beanFzList.pm10_fz!![1],
-                        "" + beanFzList.temp_fz!![0] + beanFzList.temp_fz!![1],
-                        "" + beanFzList.humidity_fz!![0] + beanFzList.humidity_fz!![1],
-                        "" + beanFzList.ch3oh_fz!![0] + beanFzList.ch3oh_fz!![1],
-                        "" + beanFzList.co2_fz!![0] + beanFzList.co2_fz!![1],
-                        "" + beanFzList.voc_fz!![0] + beanFzList.voc_fz!![1]
+                        "" + beanFzList.pm25_fz!!.take(2).joinToString(""),
+                        "" + beanFzList.pm10_fz!!.take(2).joinToString(""),
+                        "" + beanFzList.temp_fz!!.take(2).joinToString(""),
+                        "" + beanFzList.humidity_fz!!.take(2).joinToString(""),
+                        "" + beanFzList.ch3oh_fz!!.take(2).joinToString(""),
+                        "" + beanFzList.co2_fz!!.take(2).joinToString(""),
+                        "" + beanFzList.voc_fz!!.take(2).joinToString("")
                     )
                     
                     // 初始化阀值数据

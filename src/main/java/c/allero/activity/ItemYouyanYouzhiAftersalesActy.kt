@@ -194,7 +194,8 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
         val auth_code = AuthCodec.encodeLogged(regionid, password)
 
         val sk = state!!
-        val mn = sk.projectData!!.tgsData.mn
+        // Without project data from the intent there is no mn to send, so nothing is requested.
+        val mn = sk.projectData?.tgsData?.mn ?: return
         var fz = "1"
         // The request asks for the opposite of the current state: enabled sends "0", disabled
         // sends "1". The switch and text change only after the response is rebound in bindTgsData.
@@ -246,8 +247,9 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
     @SuppressLint("LongLogTag")
     private fun loadProjectFromIntent() {
         val s = state ?: return
-        // The "data" extra must be a TreeItem.ItemDetail. Every request uses its tgsData.mn.
-        s.projectData = intent.getSerializableExtra("data") as TreeItem.ItemDetail
+        // The "data" extra, when present, must be a TreeItem.ItemDetail. Every request uses its
+        // tgsData.mn.
+        s.projectData = intent.getSerializableExtra("data") as TreeItem.ItemDetail?
         if (s.projectData == null) {
             Log.e(tag, "当前从上一个类中获取的数据为空")
         }

@@ -165,7 +165,11 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                 Log.d(tag, "获取项目信息  有返回啦  mn=$mn")
                 Log.d(tag, "获取项目信息  开始解析body")
                 val body = response.body()
-                Log.d(tag, "获取项目信息  body 不为空，开始判断数据" + body!!.result)
+                if (body == null) {
+                    Log.d(tag, "获取项目信息  body 数据为空" + body)
+                    return
+                }
+                Log.d(tag, "获取项目信息  body 不为空，开始判断数据" + body.result)
                 if (body.result == "success") {
                     if (body.info != null) {
                         Log.d(tag, "获取消息成功 售后数据" + body.info!!.project_name)
@@ -203,7 +207,8 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
         val masterKey = "YOUR_AUTH_KEY"
         val encoded = AuthCodec.encodeLogged(srcRaw, masterKey)
         
-        val mn = state!!.pgsBean!!.pgsData.mn
+        // Without the intent bean there is no mn to send, so nothing is requested.
+        val mn = state?.pgsBean?.pgsData?.mn ?: return
         val notice_enable = "1"
         // 阈值当前开启则提交关闭，否则提交开启
         val fz_state_progect_temp = if(state!!.thresholdEnabled){
@@ -259,7 +264,7 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
     @SuppressLint("LongLogTag")
     private fun loadStateFromIntent() {
         state?.let { st ->
-            st.pgsBean = intent.getSerializableExtra("data") as TreeItem.ItemDetail
+            st.pgsBean = intent.getSerializableExtra("data") as TreeItem.ItemDetail?
             if (st.pgsBean == null) {
                 Log.e(tag, "当前从上一个类中获取的数据为空")
             }
@@ -369,17 +374,17 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                 fzDataList.clear()
                 val data = pgs.data
                 val dataSales = pgs.data_sales
-                // Each threshold list must have at least two elements; the first two are joined
+                // The first two values of each threshold list (fewer if it is shorter) are joined
                 // into the side label. A list the server leaves out keeps its place as an empty one.
                 val none = arrayListOf("", "")
-                (data.ssll_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                (data.ljll_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                (data.ytzl_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                (data.ztzl_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                (data.ycgd_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                (data.jrwd_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                (data.hytzl_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
-                (data.hztzl_fz ?: none).let { list.add(it[0] + it[1]); fzDataList.add(it) }
+                (data.ssll_fz ?: none).let { list.add(it.take(2).joinToString("")); fzDataList.add(it) }
+                (data.ljll_fz ?: none).let { list.add(it.take(2).joinToString("")); fzDataList.add(it) }
+                (data.ytzl_fz ?: none).let { list.add(it.take(2).joinToString("")); fzDataList.add(it) }
+                (data.ztzl_fz ?: none).let { list.add(it.take(2).joinToString("")); fzDataList.add(it) }
+                (data.ycgd_fz ?: none).let { list.add(it.take(2).joinToString("")); fzDataList.add(it) }
+                (data.jrwd_fz ?: none).let { list.add(it.take(2).joinToString("")); fzDataList.add(it) }
+                (data.hytzl_fz ?: none).let { list.add(it.take(2).joinToString("")); fzDataList.add(it) }
+                (data.hztzl_fz ?: none).let { list.add(it.take(2).joinToString("")); fzDataList.add(it) }
                 st.adapter!!.getSideData().clear()
                 st.adapter!!.getSideData().addAll(list)
                 // 每个条目依次为当前值与售后值

@@ -143,6 +143,16 @@ public class AftersalesScreensTest {
         }
     }
 
+    @Test
+    public void greaseAndOilFumePointsOpenWithoutAPointAndSendNothing() {
+        ItemYouzhiAftersalesActivity grease = Robolectric.buildActivity(ItemYouzhiAftersalesActivity.class).setup().get();
+        grease.findViewById(R.id.pgs_fazhishezhi).performClick();
+        assertEquals("", text(grease, R.id.aftersales_youzhi_flow_level));
+        ItemYouyanYouzhiAftersalesActy oilFume = Robolectric.buildActivity(ItemYouyanYouzhiAftersalesActy.class).setup().get();
+        oilFume.findViewById(R.id.tgs_fazhishezhi).performClick();
+        assertEquals("", text(oilFume, R.id.aftersales_youyan_flow_level));
+    }
+
     /** Starts the screen with the extras the after-sales list's TreeHelper gives it for the point. */
     private static <T extends Activity> T open(Class<T> screen, String mn) throws IOException {
         Context app = RuntimeEnvironment.getApplication();
