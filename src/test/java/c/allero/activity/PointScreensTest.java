@@ -30,7 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -209,6 +213,17 @@ public class PointScreensTest {
         assertTrue(ApiStandIn.await(() -> shows(chart, yesterday)));
         screen.findViewById(R.id.bt_youyan_back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aDaysAnswerPassesThroughSerialization() throws Exception {
+        String mn = point("中餐厨房").getTgsData().getMn();
+        BeeanProjectItemInfo day = api().getProjectInfo(token, "1", "1", "yy", mn, "" + midnight(1), "" + (midnight(1) + 86400), "0").execute().body();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(day);
+        BeeanProjectItemInfo copy = (BeeanProjectItemInfo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(24, copy.getInfo().size());
+        assertEquals(day.getInfo().get(0).getAvg_value(), copy.getInfo().get(0).getAvg_value(), 0);
     }
 
     @Test

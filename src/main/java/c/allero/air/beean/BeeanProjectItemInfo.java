@@ -36,7 +36,7 @@ public class BeeanProjectItemInfo implements Serializable {
 	 * Static, so no enclosing instance is needed; unset primitives read 0, the same as a real
 	 * zero.
 	 */
-	public static class DataInfo{
+	public static class DataInfo implements Serializable {
 		private float avg_value;
 		private String time;
 		private float avg_percent;
