@@ -153,6 +153,10 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             @Override
             public void onResponse(Call<BeeanProjectItemInfo> call, Response<BeeanProjectItemInfo> response) {
                 Log.d("ItemKongqiActivity__","获取项目信息  有返回啦");
+                // An answer to a query made before the latest pollutant or date pick is dropped.
+                if (call != projectCall) {
+                    return;
+                }
                 if (response != null) {
                     Log.d("ItemKongqiActivity__","获取项目信息  开始解析body");
                     if (response.body() != null) {
@@ -162,8 +166,8 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                         // the chart as it was.
                         if(bean.getResult().equals("success")) {    //成功信息
                             Log.d("ItemKongqiActivity__", "获取消息成功 总条数=" + bean.getInfo().size());
-                            // An empty list stops here, so the chart and info text keep their
-                            // previous content and only the no-data prompt appears.
+                            // An empty list stops here: showNoData clears the chart, the info text
+                            // keeps its previous content and the no-data prompt appears.
                             if (bean.getInfo().size() == 0) {
                                 showNoData();   //总和为  0
                                 return;
@@ -184,10 +188,10 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                     showNoData();
                 }
             }
-            // A transport failure is only logged. The chart keeps showing its current data or the
-            // loading text.
+            // A transport failure shows the no-data prompt, as a failed answer does.
             @Override public void onFailure(Call<BeeanProjectItemInfo> call, Throwable error) {
                 Log.d("ItemKongqiActivity__","获取项目信息  post 失败啦");
+                showNoData();
             }
         };
         try{
@@ -393,8 +397,9 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         barChart.getViewPortHandler().a(new Matrix(),barChart,true);
 
         BarDataSet set;
-        // If a data set already exists, its entries are replaced in place. Only the first load
-        // creates the BarDataSet and BarData and attaches them to the chart.
+        // If a data set already exists, its entries are replaced in place. Only a load into an
+        // empty chart (the first, or one after a day with no data) creates the BarDataSet and
+        // BarData and attaches them to the chart.
         if(barChart.getData()!=null&&((BarData)barChart.getData()).d()>0){
             set = (BarDataSet) ((BarData) barChart.getData()).a(0);
             set.b(barEntries); //更新值
@@ -488,10 +493,13 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
     }
 
     /**
-     * Clears the "正在加载" placeholder so that an empty chart no longer reads as loading.
+     * Clears the chart and its "正在加载" placeholder so that an empty chart no longer reads as
+     * loading or shows the previous query's bars.
      */
     private void  showNoData(){
         if (barChart != null) {
+            barChart.setData(null);
+            barChart.invalidate();
             barChart.setNoDataText("");
         }
         showNoDataDialog();

@@ -220,7 +220,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.m();
         leftAxis.a(false);
-        leftAxis.e(R.color.touming);
+        leftAxis.e(ContextCompat.getColor(getApplicationContext(), R.color.touming));
         leftAxis.a(0);
         leftAxis.u();
         leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
@@ -285,7 +285,8 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
 
         DebugLog.log(TAG, "updataview ");
         // On a reload after a new date is picked, the existing data set gets the new entries. A
-        // new data set is built only the first time.
+        // new data set is built only when the chart holds none: the first time, or after a day
+        // with no data.
         if (lineChart.getData() != null && lineChart.getData().d() > 0) {
             m set1 = (m) lineChart.getData().a(0);
             set1.b(entries);
@@ -333,7 +334,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                 }
                 mDataSet.a(drawable);
             } else {
-                mDataSet.h(R.color.black);
+                mDataSet.h(ContextCompat.getColor(getApplicationContext(), R.color.black));
             }
             lineChart.invalidate();
         }
@@ -364,7 +365,9 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
 
     private void showNoData() {
         if (lineChart != null) {
-            // Clears the chart's "loading" text so only the dialog reports the empty result.
+            // Clears the chart, and its "loading" text, so only the dialog reports the empty result.
+            lineChart.setData(null);
+            lineChart.invalidate();
             lineChart.setNoDataText("");
         }
         showNoDataDialog();
@@ -386,6 +389,10 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             @Override
             public void onResponse(final retrofit2.Call<BeeanProjectItemInfo> call, final retrofit2.Response<BeeanProjectItemInfo> response) {
                 Log.d(TAG, "获取项目信息  有返回啦");
+                // An answer for a day picked before the latest pick is dropped.
+                if (call != projectCall) {
+                    return;
+                }
                 if (response != null) {
                     Log.d(TAG, "获取项目信息  开始解析body");
                     if (response.body() != null) {
@@ -413,11 +420,11 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                 }
             }
 
-            // A transport failure is only logged. No dialog is shown and the chart keeps its
-            // no-data text.
+            // A transport failure shows the no-data dialog, as a failed answer does.
             @Override
             public void onFailure(final retrofit2.Call<BeeanProjectItemInfo> call, final Throwable t) {
                 Log.d(TAG, "获取项目信息  post 失败啦");
+                showNoData();
             }
         };
 

@@ -167,6 +167,8 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     private void showNoData() {
 
         if (lineChart != null) {
+            lineChart.setData(null);
+            lineChart.invalidate();
             lineChart.setNoDataText("");
         }
         showNoDataDialog();
@@ -195,13 +197,17 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 afterSalesFlag);
 
         // Only a non-null body whose result is "success" with at least one row reaches
-        // onProjectLoaded. An empty list or "failed" shows the no-data state. Any other result, a
-        // null body or a transport failure only logs, so the chart keeps its loading text.
+        // onProjectLoaded. An empty list, "failed" or a transport failure shows the no-data state.
+        // Any other result or a null body only logs, so the chart keeps its loading text.
         final Callback<BeeanProjectItemInfo> projectInfoApiCallback = new Callback<BeeanProjectItemInfo>() {
             @Override
             public void onResponse(Call<BeeanProjectItemInfo> call, Response<BeeanProjectItemInfo> response) {
 
                 Log.d(TAG, "获取项目信息  有返回啦");
+                // An answer for a day picked before the latest pick is dropped.
+                if (call != projectCall) {
+                    return;
+                }
                 if (response != null) {
 
                     Log.d(TAG, "获取项目信息  开始解析body");
@@ -236,7 +242,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
             @Override
             public void onFailure(Call<BeeanProjectItemInfo> call, Throwable t) {
                 Log.d(TAG, "获取项目信息  post 失败啦");
-
+                showNoData();
             }
         };
 
@@ -399,7 +405,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.m();
         leftAxis.a(false);
-        leftAxis.e(R.color.touming);
+        leftAxis.e(ContextCompat.getColor(getApplicationContext(), R.color.touming));
         leftAxis.a(0);
         leftAxis.u();
         leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
@@ -584,7 +590,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                     }
                     set1.a(drawable);
                 } else {
-                    set1.h(R.color.black);
+                    set1.h(ContextCompat.getColor(getApplicationContext(), R.color.black));
                 }
                 lineChart.invalidate();
             }
