@@ -1,5 +1,6 @@
 package com.allero.base;
 
+import java.security.SecureRandom;
 import java.util.Random;
 
 public class RandomCodeGenerator {
@@ -10,7 +11,7 @@ public class RandomCodeGenerator {
             return null;
         }
         String returnVal = "";
-        Random random = new Random();
+        Random random = new SecureRandom();
         boolean isUpper = false;
         boolean isLower = false;
         boolean hasNumber = false;
