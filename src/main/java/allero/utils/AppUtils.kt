@@ -10,7 +10,7 @@ fun Context.showToast(message: String, duration: Int = Toast.LENGTH_SHORT) {
 
 fun Context.isValidPhone(num: String): Boolean {
     // The pattern is recompiled on every call, and matches() requires the whole string to fit.
-    return Pattern.compile("^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(14[5-9])|(166)|(19[8,9])|)\\d{8}\$").matcher(num).matches()
+    return Pattern.compile("^((13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8])|(14[5-9])|(166)|(19[89]))\\d{8}\$").matcher(num).matches()
 }
 
 fun Context.saveString(key: String, value: String) {

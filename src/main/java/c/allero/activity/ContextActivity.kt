@@ -11,7 +11,6 @@ import android.view.MenuItem
 import c.allero.R
 import c.allero.business.shangyong.FragmentSecond
 import c.allero.business.shezhi.FragmentThree
-import com.umeng.analytics.MobclickAgent
 
 /**
  * Hosts two tab fragments in one container. Tabs are hidden and shown rather than replaced, so
@@ -83,12 +82,10 @@ class ContextActivity : BaseAppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        MobclickAgent.onResume(this)
     }
 
     override fun onPause() {
         super.onPause()
-        MobclickAgent.onPause(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -127,8 +124,8 @@ class ContextActivity : BaseAppCompatActivity() {
 
 
     /**
-     * Back sends a HOME intent so the launcher comes to the front. The key event is still passed
-     * on to super.
+     * Back sends a HOME intent so the launcher comes to the front. The key event is consumed, so
+     * this screen stays and keeps its tabs.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -136,6 +133,7 @@ class ContextActivity : BaseAppCompatActivity() {
             intent.action = Intent.ACTION_MAIN
             intent.addCategory(Intent.CATEGORY_HOME)
             startActivity(intent)
+            return true
         }
 
         return super.onKeyDown(keyCode, event)
