@@ -22,6 +22,7 @@ import android.widget.ImageButton
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 import c.allero.R
@@ -274,7 +275,7 @@ class LoginActivity : BaseActivity(){
                 response: Response<BeeanLoginBackData>?
             ) {
                 if (response != null) {
-                    val beeanLoginBackData = response.body()
+                    val beeanLoginBackData = response.body() ?: return onFailure(call, HttpException(response))
 
                     if (beeanLoginBackData!!.result== "success"){
                         beeanLoginBackData.show();
@@ -389,7 +390,7 @@ class LoginActivity : BaseActivity(){
                         response: Response<BeeanLoginBackData>?
                 ) {
                     if (response != null) {
-                        val beeanLoginBackData = response.body()
+                        val beeanLoginBackData = response.body() ?: return onFailure(call, HttpException(response))
                         if (beeanLoginBackData!!.result== "success"){
                             beeanLoginBackData.show();
 
@@ -433,12 +434,11 @@ class LoginActivity : BaseActivity(){
             DebugLog.logDebug(tag,  "开始授权回调")
         }
 
-        @RequiresApi(Build.VERSION_CODES.N)
         override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
             try {
                 DebugLog.logDebug(tag,  "友盟回调成功")
                 DebugLog.logDebug(tag,  "返回数据为"+data.toString())
-                var openId= data.getOrDefault("openid","")
+                var openId= data["openid"] ?: ""
                 if(openId!="")
                     loginWithWechat(openId,data);
             }catch (exception: Exception){

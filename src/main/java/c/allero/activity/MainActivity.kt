@@ -110,8 +110,8 @@ class MainActivity : BaseActivity() {
 
 
 
-            // Callbacks arrive asynchronously. A null response, or a success result with null
-            // data, schedules no navigation; every other outcome schedules one.
+            // Callbacks arrive asynchronously. A null response schedules no navigation; every other
+            // outcome schedules one.
             apiService.activateUser(token, authCode).enqueue(object : Callback<BeeanActiviteData> {
 
                 override fun onFailure(call: Call<BeeanActiviteData>, t: Throwable) {
@@ -131,6 +131,7 @@ class MainActivity : BaseActivity() {
                                 if (response.body()!!.data == null) {
 
                                     DebugLog.logDebug(logTag2,"data为空")
+                                    handler.sendEmptyMessageDelayed(secondMsg, delayMillis)
 
 
                                 } else {
@@ -192,6 +193,11 @@ class MainActivity : BaseActivity() {
 
 
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

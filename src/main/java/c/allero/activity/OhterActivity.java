@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import c.allero.R;
@@ -71,7 +72,11 @@ public class OhterActivity extends Activity {
                 @Override
                 public void onResponse(Call<BeeanActiviteData> call, Response<BeeanActiviteData> response) {
                     DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "请求成功");
-                    // The body is used without a null check.
+                    // A non-success status comes with no body and is reported as a failed request.
+                    if (response.body() == null) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     response.body().show();
                 }
 

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import c.allero.R
 import c.allero.callback.ApiService
@@ -78,6 +79,7 @@ class RegistActivity : BaseActivity() {
                     call: Call<BeeanVerficationData>,
                     response: Response<BeeanVerficationData>
                 ) {
+                    if (response.body() == null) return onFailure(call, HttpException(response))
                     response.body()!!.show();
                     if(response.body()!!.result == "success"){
                         Log.d(getLogTag3(),"结果为成功");
@@ -125,6 +127,7 @@ class RegistActivity : BaseActivity() {
                     response: Response<TranslationRegisterBack>?
                 ) {
                     if(response != null) {
+                        if (response.body() == null) return onFailure(call, HttpException(response))
                         if (response.body()!!.result == "success") {
                             response.body()!!.show();
                             run {
@@ -205,6 +208,11 @@ class RegistActivity : BaseActivity() {
         countDownTimer = CodeCountDownTimer(60000,1000);
         checkRetrofit()
         bindListeners()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
 

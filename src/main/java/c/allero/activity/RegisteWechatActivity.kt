@@ -16,6 +16,7 @@ import c.allero.utils.auth.AuthCodec
 import c.allero.utils.data.BeeanVerficationData
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class RegisteWechatActivity : BaseActivity() {
@@ -82,6 +83,11 @@ class RegisteWechatActivity : BaseActivity() {
         bindListeners()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * 读取 Intent 参数并初始化状态。
      */
@@ -123,7 +129,7 @@ class RegisteWechatActivity : BaseActivity() {
         apiService.registerByOpenId("100",phone_number,openId,verficicion_code,authCode)
             .enqueue(object : Callback<BeeanVerficationData> {
                 override fun onResponse(call: Call<BeeanVerficationData>, response: Response<BeeanVerficationData>) {
-
+                    if (response.body() == null) return onFailure(call, HttpException(response))
                     response.body()!!.show()
                     if (response.body()!!.result=="success"){
                         try {
@@ -197,8 +203,6 @@ class RegisteWechatActivity : BaseActivity() {
                                     logMessage("发送验证码失败")
                                     application.showToast("请稍后再试")
                                 }
-
-                                application.showToast("手机号已经注册")
                             }
                         }catch (e:Exception){
                             logMessage("发送验验证请求error:"+e.message)

@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import c.allero.R
 import c.allero.callback.ApiService
@@ -39,6 +40,11 @@ class UpdatePasswordActivity : BaseActivityBase() {
         initBase()
         initCountDownTimer()
         bindListeners()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     var verificationCode: String? = null   //验证码
@@ -129,12 +135,12 @@ class UpdatePasswordActivity : BaseActivityBase() {
                 val buttonSendVerificationCodeId = bt_updatepassword_send_verificationcode.id
                 if(id == buttonSendVerificationCodeId ){
 
-                    countDownTimer!!.start()
                     val phoneNumberString = edit_updatepassword_phonenumber.text.toString()
                     if(phoneNumberString.length == 11){
                         Log.d(TAG,"发送验证码按钮:手机号 满足 11 位条件")
                         if(this@UpdatePasswordActivity.isValidPhone(phoneNumberString)){
                             Log.d(TAG,"发送验证码按钮:手机号 符合手机号规则")
+                            countDownTimer!!.start()
                             try {
                                 val t = "AUTH_KEY_PLACEHOLDER"
                                 authCode = AuthCodec.encodeLogged(t,"AUTH_CHECK_PLACEHOLDER")
@@ -146,7 +152,7 @@ class UpdatePasswordActivity : BaseActivityBase() {
                             apiService.register("102",phoneNumberString,authCode).enqueue(object:
                                 Callback<BeeanVerficationData> {
                                 override fun onResponse(call:Call<BeeanVerficationData>, response:Response<BeeanVerficationData>) {
-                                    val body:BeeanVerficationData = response.body()!!
+                                    val body:BeeanVerficationData = response.body() ?: return onFailure(call, HttpException(response))
                                     if (body.data!=null)
                                     {
                                         val data: BeeanVerficationData.Data = body.data
@@ -160,7 +166,6 @@ class UpdatePasswordActivity : BaseActivityBase() {
                                         Log.d(TAG,"结果为成功")
                                     }else{
                                         Log.d(TAG,"结果为失败")
-                                        application.showToast("手机号已经注册")
                                     }
                                 }
                                 override fun onFailure(call: Call<BeeanVerficationData>, throwable: Throwable) {
@@ -211,7 +216,7 @@ class UpdatePasswordActivity : BaseActivityBase() {
                 ) {
                     if (response != null) {
                         try {
-                            val translationRegisterBack  = response.body()!!
+                            val translationRegisterBack  = response.body() ?: return onFailure(call, HttpException(response))
                             if (translationRegisterBack.result != null) {
                                 if (translationRegisterBack.result == "success") {
                                     translationRegisterBack.show()

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import apistub.ApiStubServer;
@@ -77,6 +79,19 @@ public class AccountFlowTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The latest toast's text, once a toast is shown; a ToastUtils toast keeps it in its view. */
+    private static String latestToast() {
+        ApiStandIn.await(() -> ShadowToast.getLatestToast() != null);
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) view.findViewById(R.id.text)).getText().toString();
+    }
+
+    /** Whether the screen has logged this message under its tag, once the answers have run. */
+    private static boolean logged(String tag, String message) {
+        return ApiStandIn.await(() -> ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.equals(message)));
+    }
+
     private static String splashAfterDelay(String token) {
         if (token != null) {
             prefs().edit().putString("token", token).commit();
@@ -93,6 +108,12 @@ public class AccountFlowTest {
         assertEquals(ContextActivity.class.getName(), splashAfterDelay(server.newToken("13800000001")));
         assertEquals(SecondActivity.class.getName(), splashAfterDelay("unknown-token"));
         assertEquals("该账号禁止登陆", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void splashGoesToTheChoiceWhenTheServerGivesNoData() throws Exception {
+        ApiStandIn.answerInTurn("200 {\"result\":\"success\"}");
+        assertEquals(SecondActivity.class.getName(), splashAfterDelay("some-token"));
     }
 
     @Test
@@ -137,6 +158,17 @@ public class AccountFlowTest {
         assertNull(prefs().getString("token", null));
     }
 
+    @Test
+    public void loginShowsANetworkErrorWhenTheServerFails() throws Exception {
+        ApiStandIn.answerInTurn("200 {\"result\":\"success\",\"data\":{\"salt\":\"s4lt\"}}", "500 {}");
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.edit_login_phonenumber_id, "13800000001");
+        type(login, R.id.edit_text_password, "allero123");
+        login.findViewById(R.id.bt_login).performClick();
+        assertEquals("网络连接错误", latestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
     private static LoginActivity weChatLogin(String openId) {
         UMShareAPI.setSignedInIdentity(Collections.singletonMap("openid", openId));
         LoginActivity login = open(LoginActivity.class, null);
@@ -152,6 +184,13 @@ public class AccountFlowTest {
         Intent binding = started(weChatLogin("oWx_unbound"));
         assertEquals(RegisteWechatActivity.class.getName(), binding.getComponent().getClassName());
         assertEquals("oWx_unbound", binding.getStringExtra(LoginActivity.Companion.getOpenIdKeyValue()));
+    }
+
+    @Test
+    public void weChatLoginStaysWhenTheServerFails() throws Exception {
+        ApiStandIn.answerInTurn("500 {}");
+        weChatLogin("oWx_demo_0002");
+        assertTrue(logged("TAG_LOGIN_ACTIVITY", "注册时网络连接出问题"));
     }
 
     @Test
@@ -187,6 +226,20 @@ public class AccountFlowTest {
     }
 
     @Test
+    public void registerStaysWhenTheServerFails() throws Exception {
+        ApiStandIn.answerInTurn("500 {}");
+        RegistActivity regist = open(RegistActivity.class, null);
+        type(regist, R.id.editText_register_phone_number, "13900000008");
+        regist.findViewById(R.id.bt_registe_send_verfication_code).performClick();
+        assertTrue(logged("LOG_RegisterActivity:", "请求失败"));
+        type(regist, R.id.editText_registe_verficition_code, "123456");
+        type(regist, R.id.editText_registe_password, "secret99");
+        regist.findViewById(R.id.bt_registe_registr).performClick();
+        assertTrue(logged("LOG_RegisterActivity:", "注册时网络连接出问题"));
+        assertNull(shadowOf(regist).getNextStartedActivity());
+    }
+
+    @Test
     public void bindWeChatToAPhoneWithSmsCode() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisteWechatActivity.class)
                 .putExtra(LoginActivity.Companion.getOpenIdKeyValue(), "oWx_new_0006");
@@ -199,6 +252,32 @@ public class AccountFlowTest {
 
         assertEquals(ContextActivity.class.getName(), next(bind));
         assertEquals(ContextActivity.class.getName(), next(weChatLogin("oWx_new_0006")));
+    }
+
+    private static RegisteWechatActivity binding() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisteWechatActivity.class)
+                .putExtra(LoginActivity.Companion.getOpenIdKeyValue(), "oWx_new_0010");
+        return open(RegisteWechatActivity.class, intent);
+    }
+
+    @Test
+    public void bindingToARegisteredPhoneSaysSoOnce() {
+        RegisteWechatActivity bind = binding();
+        type(bind, R.id.editText_regist_wechat_phone_number, "13800000001");
+        bind.findViewById(R.id.bt_regist_wechat_send_verfication_code).performClick();
+        assertEquals("该手机号已经注册", latestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void bindingStaysWhenTheServerFails() throws Exception {
+        ApiStandIn.answerInTurn("500 {}");
+        RegisteWechatActivity bind = binding();
+        type(bind, R.id.editText_regist_wechat_phone_number, "13900000010");
+        type(bind, R.id.editText_regist_wechat_verficition_code, "123456");
+        bind.findViewById(R.id.bt_regist_wechat_registr).performClick();
+        assertTrue(logged("ACTIVITY_REGISTE_WECHAT__LOG_TAG", "请求失败"));
+        assertNull(shadowOf(bind).getNextStartedActivity());
     }
 
     @Test
@@ -217,5 +296,23 @@ public class AccountFlowTest {
         String code = api.login("200", "13800000002", AuthCodec.md5Salted("newpass77", salt), "code")
                 .execute().body().getResult();
         assertEquals("success", code);
+    }
+
+    @Test
+    public void resetCodeForAnUnknownPhoneShowsOnlyTheServersMessage() {
+        UpdatePasswordActivity reset = open(UpdatePasswordActivity.class, null);
+        type(reset, R.id.edit_updatepassword_phonenumber, "13900000011");
+        reset.findViewById(R.id.bt_updatepassword_send_verificationcode).performClick();
+        assertEquals("手机号未注册", latestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void resetCodeShowsANetworkErrorWhenTheServerFails() throws Exception {
+        ApiStandIn.answerInTurn("500 {}");
+        UpdatePasswordActivity reset = open(UpdatePasswordActivity.class, null);
+        type(reset, R.id.edit_updatepassword_phonenumber, "13800000002");
+        reset.findViewById(R.id.bt_updatepassword_send_verificationcode).performClick();
+        assertEquals("网络连接错误", latestToast());
     }
 }

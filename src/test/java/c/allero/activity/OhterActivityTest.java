@@ -38,4 +38,19 @@ public class OhterActivityTest {
         }
         assertTrue(out.toString(), out.toString().contains("BeeanActiviteData result=failed"));
     }
+
+    @Test
+    public void aServerErrorIsReportedAsAFailedRequest() throws Exception {
+        ApiStandIn.answerInTurn("500 {}");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream originalOut = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            Robolectric.buildActivity(OhterActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), OhterActivity.class)).setup();
+            assertTrue(ApiStandIn.await(() -> out.toString().contains("连接失败")));
+        } finally {
+            System.setOut(originalOut);
+        }
+    }
 }
