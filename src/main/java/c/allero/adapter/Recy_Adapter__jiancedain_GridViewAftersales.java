@@ -160,6 +160,7 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
             if (holdor instanceof ItemHolder) {
                 DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 类型相同  position="+ position +"   值="+ s);
                 int level = 0;
+                ((ItemHolder) holdor).sideValueView.setText("");
                 if(clickable){
                     DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 提供点击事件");
                     // The colour and level text set in this branch are replaced by the grey
@@ -181,13 +182,13 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
                         }
                         DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 不 提供点击事件");
                         level = Integer.valueOf(bean.get("zhongleis_int"));
-                        // An empty sideData leaves the side text untouched.
+                        // An empty sideData leaves the side text empty.
                         if(sideData.size() == 0){
                             DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor fz_data=0 为空");
                         }else if(position % 2 == 0){
                             Log.d("Recyclerwer_Adapter_wuranwu","开始左侧的设置 fz_data="+sideData);
                             // Level 1 needs one entry, which the size check above ensures. Level 2
-                            // needs two. Other levels leave the side text unchanged.
+                            // needs two. Other levels leave the side text empty.
                             if(level==1){
                                 ((ItemHolder) holdor).sideValueView.setText(sideData.get(0));
                             }else if(level == 2 && sideData.size()>=level){
@@ -225,6 +226,8 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
                             }
                         }
                     });
+                else
+                    holdor.itemView.setOnClickListener(null);
             }
 
     }

@@ -179,6 +179,7 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
             if (holdor instanceof ItemHolder) {
                 DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 类型相同  position="+ position +"   值="+ s);
                 int level = 0;
+                ((ItemHolder) holdor).sideValueView.setText("");
                 if(clickable){
                     DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 提供点击事件");
                     // In the clickable branch the parsed level is used by nothing shown after it.
@@ -191,7 +192,7 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
                         }
                         DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 不 提供点击事件");
                         level = Integer.valueOf(bean.get("zhongleis_int"));
-                        // With no side data the side text is left as it was.
+                        // With no side data the side text stays empty.
                         if(sideData.size() == 0){
                             DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor fz_data=0 为空");
                         }else if(position % 2 == 0){
@@ -212,9 +213,8 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
                             }else if(level == 6 ){
                                 ((ItemHolder) holdor).sideValueView.setText(sideData.get(5));
                             }else if(level == 7 ){
-                                // Level 7 is shown only when sideData has more than 7 entries, one
-                                // more than index 6 needs.
-                                if(sideData.size()-1>6){
+                                // Level 7 needs more than 6 entries to read index 6.
+                                if(sideData.size()>6){
                                     ((ItemHolder) holdor).sideValueView.setText(sideData.get(6));
                                 }
                             }else if(level == 8 ){
@@ -251,6 +251,8 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
                             }
                         }
                     });
+                else
+                    holdor.itemView.setOnClickListener(null);
             }
 
     }

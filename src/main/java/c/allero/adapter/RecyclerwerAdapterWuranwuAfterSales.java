@@ -99,9 +99,9 @@ public class RecyclerwerAdapterWuranwuAfterSales extends RecyclerView.Adapter<Re
     @SuppressLint("LongLogTag")
     public void setData(ArrayList<HashMap<String, String>> strings) {
         try {
-            for (int i = 0; i < data.size(); i++) {
-                data.remove(data.size() - 1 - i);
-                notifyItemRemoved(data.size() - 1 - i);
+            for (int i = data.size() - 1; i >= 0; i--) {
+                data.remove(i);
+                notifyItemRemoved(i);
             }
 
             // Copies the caller's list, so later edits to it are not seen until setData is called
@@ -109,7 +109,7 @@ public class RecyclerwerAdapterWuranwuAfterSales extends RecyclerView.Adapter<Re
             // replaced.
             data = new ArrayList<HashMap<String, String>>(strings);
             Log.d(TAG, "addDatas 给Recyclerwer_Adapter_wuranwu 加载数据 mDatas " + data.toString());
-            notifyItemInserted(0);
+            notifyItemRangeInserted(0, data.size());
         } catch (Exception e) {
             Log.d(TAG, "addDatas error=" + e.getMessage());
         }
@@ -157,6 +157,7 @@ public class RecyclerwerAdapterWuranwuAfterSales extends RecyclerView.Adapter<Re
         DebugLog.log(TAG, "onBindViewHolder  shuliang = " + shuliang);
         if (viewHolder instanceof PollutantViewHolder) {
             DebugLog.log(TAG, "holdor 类型相同  position=" + position + "   值=" + shuliang);
+            ((PollutantViewHolder) viewHolder).qualityText.setText("");
             if (clickable) {
                 DebugLog.log(TAG, "holdor 提供点击事件");
                 int zhongleis_int = Integer.valueOf((item.get("zhongleis_int")));
@@ -182,8 +183,7 @@ public class RecyclerwerAdapterWuranwuAfterSales extends RecyclerView.Adapter<Re
                     mHolder.levelText.setText(helper.getLevelText(zhongleis_int, shuliang));
                     DebugLog.log(TAG, "holdor 开始设置背景色=" + helper.getLevelColor(zhongleis_int, shuliang));
                     mHolder.colorView.setBackgroundColor(helper.getLevelColor(zhongleis_int, shuliang));
-                    // With no side values, qualityText keeps whatever the layout or an earlier
-                    // bind put there.
+                    // With no side values, qualityText stays empty.
                     if (sideData.size() == 0) {
                         DebugLog.log(TAG, "holdor fz_data=0 为空");
                     } else {
@@ -250,6 +250,8 @@ public class RecyclerwerAdapterWuranwuAfterSales extends RecyclerView.Adapter<Re
                         }
                     }
                 });
+            } else {
+                viewHolder.itemView.setOnClickListener(null);
             }
 
 

@@ -145,15 +145,15 @@ public class Recyclerwer_Adapter_wuranwu extends RecyclerView.Adapter<RecyclerVi
         // is not replaced.
         try {
             // 清空原有数据
-            for (int i = 0; i < data.size(); i++) {
-                data.remove(data.size() - 1 - i);
-                notifyItemRemoved(data.size() - 1 - i); // 通知删除项目
+            for (int i = data.size() - 1; i >= 0; i--) {
+                data.remove(i);
+                notifyItemRemoved(i); // 通知删除项目
             }
 
             // 加载新数据
             data = new ArrayList<HashMap<String, String>>(strings);
             Log.d(TAG, "addDatas 给Recyclerwer_Adapter_wuranwu 加载数据 mDatas " + data.toString());
-            notifyItemInserted(0); // 通知插入项目
+            notifyItemRangeInserted(0, data.size()); // 通知插入项目
         } catch (Exception e) {
             Log.d(TAG, "addDatas error=" + e.getMessage());
         }

@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PollutantLevelTest {
@@ -68,5 +70,74 @@ public class PollutantLevelTest {
         assertEquals("μg/m³", text(pm10, R.id.danwei_textview_wuranwu));
         assertEquals("轻度污染", text(pm10, R.id.textView7));
         assertEquals(Color.rgb(231, 128, 2), colour(pm10));
+    }
+
+    /** Follows the adapter's notifications, as a RecyclerView does, to the count they add up to. */
+    private static int[] notifiedCount(RecyclerView.Adapter<?> adapter) {
+        int[] count = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int n) {
+                count[0] += n;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int n) {
+                count[0] -= n;
+            }
+        });
+        return count;
+    }
+
+    @Test
+    public void reloadingAGridNotifiesEveryRowRemovedAndInserted() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        rows.add(reading("温度", "25", 1));
+        rows.add(reading("湿度", "50", 2));
+        rows.add(reading("甲醛", "50", 3));
+
+        Recyclerwer_Adapter_wuranwu air = new Recyclerwer_Adapter_wuranwu(context, false);
+        int[] airCount = notifiedCount(air);
+        air.setData(rows);
+        air.setData(rows);
+        assertEquals(3, airCount[0]);
+
+        RecyclerwerAdapterWuranwuAfterSales afterSales = new RecyclerwerAdapterWuranwuAfterSales(context, false);
+        int[] afterSalesCount = notifiedCount(afterSales);
+        afterSales.setData(rows);
+        afterSales.setData(rows);
+        assertEquals(3, afterSalesCount[0]);
+    }
+
+    @Test
+    public void aThresholdCellRecycledToAnOddPositionTakesNoTap() {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        rows.add(reading("PM2.5", "30", 1));
+        rows.add(reading("PM2.5", "35", 1));
+        List<String> taps = new ArrayList<>();
+
+        RecyclerwerAdapterWuranwuAfterSales air = new RecyclerwerAdapterWuranwuAfterSales(context, false);
+        air.setViewType(11);
+        air.setListener((position, name) -> taps.add("air " + position));
+        air.setData(rows);
+        RecyclerView.ViewHolder airCell = air.onCreateViewHolder(new FrameLayout(context), 1);
+        air.onBindViewHolder(airCell, 0);
+        airCell.itemView.performClick();
+        air.onBindViewHolder(airCell, 1);
+        airCell.itemView.performClick();
+
+        Recy_Adapter__jiancedain_GridViewAftersalesPgs grease = new Recy_Adapter__jiancedain_GridViewAftersalesPgs(context, false);
+        grease.setViewMode(11);
+        grease.setOnItemClickListener((position, name) -> taps.add("grease " + position));
+        grease.setDatas(rows);
+        RecyclerView.ViewHolder greaseCell = grease.onCreateViewHolder(new FrameLayout(context), 1);
+        grease.onBindViewHolder(greaseCell, 0);
+        greaseCell.itemView.performClick();
+        grease.onBindViewHolder(greaseCell, 1);
+        greaseCell.itemView.performClick();
+
+        assertEquals(Arrays.asList("air 0", "grease 0"), taps);
     }
 }
