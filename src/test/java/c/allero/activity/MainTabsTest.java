@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStubServer;
@@ -175,6 +176,19 @@ public class MainTabsTest {
         tapRow(list, 0);
         tapRow(list, 1);
         assertEquals(ItemKongqiAftersalesActivity.class.getName(), next(afterSales));
+    }
+
+    @Test
+    public void leavingTheAfterSalesListBeforeItsReplyEndsQuietly() {
+        signIn("13800000001");
+        ActivityController<AftersalesActivity> screen = Robolectric.buildActivity(AftersalesActivity.class).create().start().resume();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        // the reply arrives after the list is gone; it only ends the loading dialog
+        assertTrue(ApiStandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return !loading.isShowing();
+        }));
     }
 
     @Test

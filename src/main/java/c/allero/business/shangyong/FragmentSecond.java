@@ -353,6 +353,7 @@ public class FragmentSecond extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (projectCall != null) projectCall.cancel();
         projectCall = null;
         apiService = null;
         recyclerAdapter = null;
