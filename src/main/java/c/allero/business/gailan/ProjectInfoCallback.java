@@ -27,12 +27,12 @@ class ProjectInfoCallback implements Callback<ProjectInfo> {
                         response.body().show();
 
                         // Only "success" reaches the fragment. "failed" is just logged, and any
-                        // other result is ignored.
-                        if (info.getResult().equals("success")) {
+                        // other or missing result is ignored.
+                        if ("success".equals(info.getResult())) {
                             Log.d("FragmentOne","获取消息成功");
                             fragment.showProjects(info);
 
-                        } else if (info.getResult().equals("failed")) {
+                        } else if ("failed".equals(info.getResult())) {
                             Log.d("FragmentOne","获取消息失败");
 
                         }
