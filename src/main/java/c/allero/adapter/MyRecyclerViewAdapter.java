@@ -30,6 +30,11 @@ public class MyRecyclerViewAdapter extends BaseExpandRecyAdapter {
 
     private OnItemClickListener itemClickListener;
 
+    public MyRecyclerViewAdapter(List<ExpandItem> items, OnGroupToggleListener childClickListener, OnItemClickListener itemClickListener) {
+        this.items = items;
+        this.childClickListener = childClickListener;
+        this.itemClickListener = itemClickListener;
+    }
 
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
@@ -114,11 +119,11 @@ public class MyRecyclerViewAdapter extends BaseExpandRecyAdapter {
                                 childClickListener.onExpand(items.get(position).getGroup(), position);
                                 break;
                             case 2:
-                                // onCollapse is called first, then the item type is set to 1; the
-                                // group's state is not changed here.
+                                // onCollapse is called first, then the group's state is set back
+                                // to 1.
                                 childClickListener.onCollapse(items.get(position).getGroup(), position);
                                 try {
-                                    items.get(position).setType(1);
+                                    items.get(position).getGroup().setState(1);
                                 } catch (Exception ex) {
                                     Log.d("MyRecyclerViewAdapter", ex.getMessage());
                                 }

@@ -26,6 +26,11 @@ public class MyAdapterErji extends RecyclerView.Adapter {
 
     private Context context;
 
+    public MyAdapterErji(Context context, DataSource dataSource) {
+        this.context = context;
+        this.dataSource = dataSource;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindHolder((MyHolder) holder, position);
@@ -50,8 +55,11 @@ public class MyAdapterErji extends RecyclerView.Adapter {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position is the value captured when this holder was bound.
-                notifyItemRangeRemoved(position+1,position+2);
+                // The position is read at tap time, as rows shift after a removal. The two rows after
+                // it leave the data first; the second argument is their count.
+                int at = holder.getAdapterPosition();
+                dataSource.getData().subList(at+1,at+3).clear();
+                notifyItemRangeRemoved(at+1,2);
             }
         };
         // A new params object is built on every bind, so edits made by MyHolder.bind do not carry

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.allero.base.model.ProjectInfo;
+import com.allero.myrecyclerview.DataSource;
+import com.allero.myrecyclerview.Recy.MyAdapterErji;
+import com.allero.myrecyclerview.entry.BaseEntry;
+import com.allero.myrecyclerview.entry.SimpleEntry;
 import com.allero.myrecyclerview.R;
 import com.google.gson.Gson;
 
@@ -82,5 +87,39 @@ public class TreeHelperTest {
         for (int i = 0; i < points.length; i++) {
             assertEquals(points[i], group.getChildren().get(i).getDetail().getRegion_name());
         }
+    }
+
+    @Test
+    public void tappingALevelOneRowRemovesTheTwoRowsAfterIt() {
+        List<BaseEntry> rows = new ArrayList<>();
+        for (int lv : new int[] {1, 2, 2, 1}) {
+            rows.add(new SimpleEntry() {{ level = lv; title = "row"; }});
+        }
+        DataSource source = new DataSource() {
+            public List<BaseEntry> getData() {
+                return rows;
+            }
+
+            public int getCount() {
+                return rows.size();
+            }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setItemAnimator(null);
+        list.setAdapter(new MyAdapterErji(activity, source));
+        activity.setContentView(list);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layout(list);
+        assertEquals(2, list.getChildCount());
+        assertEquals(1, ((SimpleEntry) rows.get(1)).getLevel());
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
     }
 }

@@ -13,6 +13,10 @@ public class Type1Holder extends ExtendedHolder<FirstLevelItem> implements View.
     private ImageView arrowView;
     private TextView titleView;
 
+    public Type1Holder(View itemView) {
+        super(itemView);
+    }
+
     @Override
     public void bind(TreeNode<FirstLevelItem> node) {
         // Count is of direct children only; getChildren() must not be null here, unlike in

@@ -13,6 +13,10 @@ public class Type2Holder extends ExtendedHolder<SecondLevelItem> implements View
     private ImageView arrowView;
     private TextView titleView;
 
+    public Type2Holder(View itemView) {
+        super(itemView);
+    }
+
     @Override
     public void bind(TreeNode<SecondLevelItem> node) {
         // Count is of direct children only; getChildren() must not be null here, unlike in

@@ -13,6 +13,10 @@ public class Type3Holder extends ExtendedHolder<ThirdLevelItem> implements View.
     private ImageView arrowView;
     private TextView titleView;
 
+    public Type3Holder(View itemView) {
+        super(itemView);
+    }
+
     @Override
     public void bind(TreeNode<ThirdLevelItem> node) {
         // getChildren() must not be null here; the count covers direct children only.

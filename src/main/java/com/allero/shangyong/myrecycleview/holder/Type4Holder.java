@@ -13,6 +13,10 @@ public class Type4Holder extends ExtendedHolder<DeepLevelItem> implements View.O
     private ImageView arrowView;
     private TextView titleView;
 
+    public Type4Holder(View itemView) {
+        super(itemView);
+    }
+
     @Override
     public void bind(TreeNode<DeepLevelItem> node) {
         // Count is of direct children only; getChildren() must not be null here, unlike in

@@ -12,6 +12,10 @@ public class Type5Holder extends ExtendedHolder<DeepLevelItem> implements View.O
     private ImageView arrowView;
     private TextView titleView;
 
+    public Type5Holder(View itemView) {
+        super(itemView);
+    }
+
     @Override
     public void bind(TreeNode<DeepLevelItem> node) {
         // Fixed text: no title or child count, and the arrow is always hidden.

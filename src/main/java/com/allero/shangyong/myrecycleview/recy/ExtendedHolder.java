@@ -1,6 +1,7 @@
 package com.allero.shangyong.myrecycleview.recy;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
  * 按需删除的
@@ -13,8 +14,8 @@ public abstract class ExtendedHolder<T> extends RecyclerView.ViewHolder {
      */
     protected ItemRemover remover;
 
-    protected ExtendedHolder() {
-        super(null);
+    protected ExtendedHolder(View itemView) {
+        super(itemView);
     }
 
     abstract public void bind(TreeNode<T> node);
