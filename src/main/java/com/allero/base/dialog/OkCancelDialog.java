@@ -82,7 +82,7 @@ public class OkCancelDialog extends Dialog {
         // in show instead.
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_iostitleokcancle, null);
-        TextView titileView = (TextView) view
+        TextView titleView = (TextView) view
                 .findViewById(R.id.dialog_iosokcancle_titile);
 
         // These fields and contentView are assigned only here. The other builders use locals, so
@@ -93,7 +93,7 @@ public class OkCancelDialog extends Dialog {
         buttonLayout = (LinearLayout) view
                 .findViewById(R.id.dialog_iostitleokcancle_two_lin);
 
-        titileView.setText(title);
+        titleView.setText(title);
 
         contentView = (TextView) view
                 .findViewById(R.id.dialog_iosokcancle_content_neirong);
@@ -139,9 +139,9 @@ public class OkCancelDialog extends Dialog {
     private View buildTitleOkView(Context context) {
         View layout = LayoutInflater.from(context).inflate(
                 R.layout.dialog_iostitleok_more, null);
-        TextView titileView = (TextView) layout
+        TextView titleView = (TextView) layout
                 .findViewById(R.id.dialog_iosokcancle_titile);
-        titileView.setText(title);
+        titleView.setText(title);
 
         TextView contentView = (TextView) layout
                 .findViewById(R.id.dialog_iosokcancle_content_neirong);
@@ -162,10 +162,10 @@ public class OkCancelDialog extends Dialog {
                 .findViewById(R.id.dialog_iosokcancle_content_neirong);
         contentView.setText(content);
 
-        Button buttonleft = (Button) layout.findViewById(R.id.dialog_iosokcenter);
+        Button button = (Button) layout.findViewById(R.id.dialog_iosokcenter);
 
-        buttonleft.setText(centerText);
-        buttonleft.setOnClickListener(centerListener);
+        button.setText(centerText);
+        button.setOnClickListener(centerListener);
         return layout;
     }
 
@@ -186,11 +186,11 @@ public class OkCancelDialog extends Dialog {
         // dimAmount only takes effect while FLAG_DIM_BEHIND is set. 0.7 darkens what is behind to
         // 70%.
         dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        android.view.WindowManager.LayoutParams pl = dialogWindow
+        WindowManager.LayoutParams pl = dialogWindow
                 .getAttributes();
         pl.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         pl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        pl.dimAmount = (float) 0.7;
+        pl.dimAmount = 0.7f;
         dialogWindow.setAttributes(pl);
         // Touches outside no longer dismiss; the back key still cancels unless cancelable is
         // turned off elsewhere.
