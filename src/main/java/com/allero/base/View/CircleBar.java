@@ -147,26 +147,24 @@ public class CircleBar extends View {
         // track.
         canvas.drawArc(arcRect, -225, currentSweep, false, progressPaint);
         Rect bounds = new Rect();
-        String temp = currentValue + "";
+        String valueText = currentValue + "";
         // Each call overwrites bounds, so only bottomText's height reaches the offsets below.
-        valuePaint.getTextBounds(temp, 0, temp.length(), bounds);
+        valuePaint.getTextBounds(valueText, 0, valueText.length(), bounds);
         labelPaint.getTextBounds(label, 0, label.length(), bounds);
         topTextPaint.getTextBounds(topText, 0, topText.length(), bounds);
         bottomTextPaint.getTextBounds(bottomText, 0, bottomText.length(), bounds);
 
-        float x = arcRect.centerX();
-
         // Centred by moving left half the measured width; the unit then starts at the value's
         // right edge.
-        canvas.drawText("" + temp, arcRect.centerX() - valuePaint.measureText(temp)/2, arcRect.centerY() + bounds.height()*1.2f, valuePaint);
-        canvas.drawText(unit, arcRect.centerX() + valuePaint.measureText(temp)/2, arcRect.centerY() + bounds.height()*3, unitPaint);
+        canvas.drawText(valueText, arcRect.centerX() - valuePaint.measureText(valueText)/2, arcRect.centerY() + bounds.height()*1.2f, valuePaint);
+        canvas.drawText(unit, arcRect.centerX() + valuePaint.measureText(valueText)/2, arcRect.centerY() + bounds.height()*3, unitPaint);
         canvas.drawText(label, arcRect.centerX() - labelPaint.measureText(label)/2, arcRect.centerY() + bounds.height()/2 + dpToPx(getContext(), 1) - 10 + labelOffset*2, labelPaint);
         // 弧线两端的范围文字
 
-        canvas.drawText(topText, (float) (arcRect.centerX() - arcRect.centerX()/Math.sqrt(Double.parseDouble(String.valueOf("2"))) + topTextPaint.getTextSize()*0.9), (float) (arcRect.centerY()*2-topTextPaint.getTextSize()), topTextPaint);
+        canvas.drawText(topText, (float) (arcRect.centerX() - arcRect.centerX()/Math.sqrt(2) + topTextPaint.getTextSize()*0.9), arcRect.centerY()*2-topTextPaint.getTextSize(), topTextPaint);
         // Both range texts sit near cx ± cx/√2, the 45-degree points where the arc ends. With cx =
         // 200 that is about 59 and 341, pulled inward by the text size.
-        canvas.drawText(bottomText, (float) (arcRect.centerX() + (arcRect.centerX()/Math.sqrt(Double.parseDouble(String.valueOf("2")))-bottomTextPaint.getTextSize()*2)), (float) (arcRect.centerY()*2-topTextPaint.getTextSize()), bottomTextPaint);
+        canvas.drawText(bottomText, (float) (arcRect.centerX() + (arcRect.centerX()/Math.sqrt(2)-bottomTextPaint.getTextSize()*2)), arcRect.centerY()*2-topTextPaint.getTextSize(), bottomTextPaint);
     }
     /**
      * Forces a square of min(width, height). With min 300 and density 1 (stroke 16, padding 2),
