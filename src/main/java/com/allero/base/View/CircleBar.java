@@ -46,10 +46,10 @@ public class CircleBar extends View {
     private String unit;
     private Paint unitPaint;
     private int currentValue;
-    private Paint topTextPaint;
-    private String topText;
-    private Paint bottomTextPaint;
-    private String bottomText;
+    private Paint minTextPaint;
+    private String minText;
+    private Paint maxTextPaint;
+    private String maxText;
     private int progressColor= getResources().getColor(R.color.green);
     ClickCallback clickListener = null;
     private Bitmap bitmap;
@@ -109,17 +109,17 @@ public class CircleBar extends View {
         labelPaint.setTextSize(textSize);
         labelPaint.setTextAlign(Paint.Align.LEFT);
 
-        topTextPaint = new Paint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        topTextPaint.setColor(getResources().getColor(R.color.shenhuise));
-        topTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        topTextPaint.setTextSize(textSize);
-        topTextPaint.setTextAlign(Paint.Align.LEFT);
+        minTextPaint = new Paint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        minTextPaint.setColor(getResources().getColor(R.color.shenhuise));
+        minTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        minTextPaint.setTextSize(textSize);
+        minTextPaint.setTextAlign(Paint.Align.LEFT);
 
-        bottomTextPaint = new Paint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        bottomTextPaint.setColor(getResources().getColor(R.color.shenhuise));
-        bottomTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        bottomTextPaint.setTextSize(textSize);
-        bottomTextPaint.setTextAlign(Paint.Align.LEFT);
+        maxTextPaint = new Paint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        maxTextPaint.setColor(getResources().getColor(R.color.shenhuise));
+        maxTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        maxTextPaint.setTextSize(textSize);
+        maxTextPaint.setTextAlign(Paint.Align.LEFT);
 
         unitPaint = new Paint(Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         unitPaint.setColor(getResources().getColor(R.color.gray));
@@ -127,8 +127,8 @@ public class CircleBar extends View {
         unitPaint.setTextSize(unitTextSize);
         unitPaint.setTextAlign(Paint.Align.LEFT);
 
-        topText = "0";
-        bottomText = "500";
+        minText = "0";
+        maxText = "500";
         value = "0";
         label = "PM2.5";
         targetSweep = 0;
@@ -148,11 +148,11 @@ public class CircleBar extends View {
         canvas.drawArc(arcRect, -225, currentSweep, false, progressPaint);
         Rect bounds = new Rect();
         String valueText = currentValue + "";
-        // Each call overwrites bounds, so only bottomText's height reaches the offsets below.
+        // Each call overwrites bounds, so only maxText's height reaches the offsets below.
         valuePaint.getTextBounds(valueText, 0, valueText.length(), bounds);
         labelPaint.getTextBounds(label, 0, label.length(), bounds);
-        topTextPaint.getTextBounds(topText, 0, topText.length(), bounds);
-        bottomTextPaint.getTextBounds(bottomText, 0, bottomText.length(), bounds);
+        minTextPaint.getTextBounds(minText, 0, minText.length(), bounds);
+        maxTextPaint.getTextBounds(maxText, 0, maxText.length(), bounds);
 
         // Centred by moving left half the measured width; the unit then starts at the value's
         // right edge.
@@ -161,10 +161,10 @@ public class CircleBar extends View {
         canvas.drawText(label, arcRect.centerX() - labelPaint.measureText(label)/2, arcRect.centerY() + bounds.height()/2 + dpToPx(getContext(), 1) - 10 + labelOffset*2, labelPaint);
         // 弧线两端的范围文字
 
-        canvas.drawText(topText, (float) (arcRect.centerX() - arcRect.centerX()/Math.sqrt(2) + topTextPaint.getTextSize()*0.9), arcRect.centerY()*2-topTextPaint.getTextSize(), topTextPaint);
+        canvas.drawText(minText, (float) (arcRect.centerX() - arcRect.centerX()/Math.sqrt(2) + minTextPaint.getTextSize()*0.9), arcRect.centerY()*2-minTextPaint.getTextSize(), minTextPaint);
         // Both range texts sit near cx ± cx/√2, the 45-degree points where the arc ends. With cx =
         // 200 that is about 59 and 341, pulled inward by the text size.
-        canvas.drawText(bottomText, (float) (arcRect.centerX() + (arcRect.centerX()/Math.sqrt(2)-bottomTextPaint.getTextSize()*2)), arcRect.centerY()*2-topTextPaint.getTextSize(), bottomTextPaint);
+        canvas.drawText(maxText, (float) (arcRect.centerX() + (arcRect.centerX()/Math.sqrt(2)-maxTextPaint.getTextSize()*2)), arcRect.centerY()*2-minTextPaint.getTextSize(), maxTextPaint);
     }
     /**
      * Forces a square of min(width, height). With min 300 and density 1 (stroke 16, padding 2),
