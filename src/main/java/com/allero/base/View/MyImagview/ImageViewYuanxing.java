@@ -74,14 +74,14 @@ public class ImageViewYuanxing extends ImageView {
             int color = ((ColorDrawable) drawable).getColor();
             // A new bitmap is made on every call, so for a ColorDrawable the check above sees a
             // change each frame.
-            Bitmap mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas mCanvas = new Canvas(mBitmap);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
             int alpha = Color.alpha(color);
             int red = Color.red(color);
             int green = Color.green(color);
             int blue = Color.blue(color);
-            mCanvas.drawARGB(alpha, red, green, blue);
-            return mBitmap;
+            canvas.drawARGB(alpha, red, green, blue);
+            return bitmap;
         } else {
             // Null sends onDraw to the default ImageView drawing.
             return null;
