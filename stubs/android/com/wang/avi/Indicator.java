@@ -2,6 +2,7 @@ package com.wang.avi;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -18,7 +19,7 @@ public abstract class Indicator extends Drawable implements Animatable {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
 
     public Indicator() {
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         animator.setDuration(1000);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ValueAnimator.INFINITE);
