@@ -111,8 +111,8 @@ public class MainTabsTest {
         tapRow(list, 0);
         SmartRefreshLayout refresh = tabs.findViewById(R.id.up_upload);
         pull(refresh);
-        assertTrue(refresh.g());
-        assertTrue(ApiStandIn.await(() -> list.getAdapter().getItemCount() == rows && !refresh.g()));
+        assertTrue(refresh.isRefreshing());
+        assertTrue(ApiStandIn.await(() -> list.getAdapter().getItemCount() == rows && !refresh.isRefreshing()));
     }
 
     @Test

@@ -9,20 +9,20 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): a
  * FrameLayout around its content. A downward drag, begun while the content cannot scroll up and
  * released at least 64 dp below where it started, starts a refresh: a spinner shows above the
- * content and the refresh listener is called; e(boolean) ends it.
+ * content and the refresh listener is called; finishRefresh(boolean) ends it.
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private final int refreshDistance;
     private final ProgressBar header;
-    private c_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean pulling;
     private float downY;
@@ -38,17 +38,17 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     }
 
     /** Sets the refresh listener. */
-    public void a(c_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
     /** Whether a refresh is running. */
-    public boolean g() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
     /** Ends the refresh; the content goes back up. */
-    public void e(boolean success) {
+    public void finishRefresh(boolean success) {
         refreshing = false;
         header.setVisibility(GONE);
         offsetContent(0);
@@ -86,7 +86,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
                         header.setVisibility(VISIBLE);
                         offsetContent(refreshDistance);
                         if (listener != null) {
-                            listener.a_(this);
+                            listener.onRefresh(this);
                         }
                     } else {
                         offsetContent(0);

@@ -40,7 +40,8 @@ import com.allero.base.model.ProjectInfo;
 import com.allero.myrecyclerview.Erji.TreeHelper;
 import com.allero.myrecyclerview.Erji.TreeItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -229,8 +230,8 @@ public class FragmentSecond extends Fragment {
      * 结束刷新
      */
     private void finishRefresh(boolean success, boolean showEmptyOnIssue) {
-        if (refreshLayout.g()) {
-            refreshLayout.e(true);
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(true);
         }
         if (success == showEmptyOnFail) {
             isPullRefresh = false;
@@ -320,9 +321,9 @@ public class FragmentSecond extends Fragment {
 
     //开始下拉刷新模式
     private void initRefresh() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Set before loading, so the reply ends the pull refresh instead of dismissing the
                 // dialog.
                 isPullRefresh = true;
