@@ -38,7 +38,7 @@ import c.allero.callback.ApiService;
 import c.allero.utils.auth.AuthCodec;
 import android.support.design.widget.BottomNavigationView;
 
-/** J8-J11: the project list, the settings tab, the after-sales list, the profile and log out. */
+/** The project list, the settings tab, the after-sales list, the profile and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
