@@ -65,7 +65,6 @@ public final class TreeHelper {
 
     public TreeHelper setItems(ArrayList<TreeItem> items) {
         this.items = items;
-        ArrayList<TreeItem> result = new ArrayList<>();
         adapter.setItems(this.items);
         return this;
     }
@@ -169,13 +168,13 @@ public final class TreeHelper {
             FLAGS.add(1);
             FLAGS.add(3);
             for (ProjectInfo.ProjectItem projectItem : source.getInfo()) {
-                for (Integer i : FLAGS) {
+                for (Integer flag : FLAGS) {
                     TreeItem new_item = new TreeItem(projectItem.getProject_name(), false, true, false);
                     List<TreeItem> child_items = new ArrayList<>();
-                    child_items.addAll(buildChildren(projectItem, i));
+                    child_items.addAll(buildChildren(projectItem, flag));
                     // A flag with no regions gives no group and no loading row.
                     if (child_items.size() == 0) continue;
-                    new_item.setItemType(getItemType(projectItem, i));
+                    new_item.setItemType(getItemType(projectItem, flag));
                     new_item.setChildren(child_items);
                     items.add(new_item);
                     // Every real group is followed by a loading row with the same collapsed state.
@@ -193,17 +192,17 @@ public final class TreeHelper {
      * Returns 0 when the list for the flag is empty or the flag is unknown. build skips empty
      * groups, so its groups never get 0.
      */
-    private Integer getItemType(ProjectInfo.ProjectItem projectItem, int i) {
-        if (i == 2) {
+    private Integer getItemType(ProjectInfo.ProjectItem projectItem, int flag) {
+        if (flag == 2) {
             if (projectItem.getAir().size() != 0) {
                 return 10013;
             }
-        }else if (i == 3) {
+        }else if (flag == 3) {
             if (projectItem.getPgs().size() != 0) {
                 return 10011;
             }
         }
-        else if (i == 1) {
+        else if (flag == 1) {
             if (projectItem.getTgs().size() != 0) {
                 return 10012;
             }
@@ -240,10 +239,10 @@ public final class TreeHelper {
                             long now_time = System.currentTimeMillis() / 1000;
                             Integer now_time_int = Integer.valueOf(String.valueOf(now_time));
                             Integer old_time_int = Integer.valueOf(DateConverter.parseDateToSeconds(airRegion.getData().getDate(), "yyyy-MM-dd HH:mm:ss"));
-                            int l = (now_time_int - old_time_int);
+                            int elapsed = (now_time_int - old_time_int);
                             // The same 5 * 60 second limit is repeated in all three branches, so
                             // change them together.
-                            iteminfo.setOnline_state(l <= 5 * 60);
+                            iteminfo.setOnline_state(elapsed <= 5 * 60);
                             Log.d("MyAdapterHelper", "FLAG_AIR  now_time" + now_time_int + "  old_time" + old_time_int +
                                     "  " + ((now_time_int - old_time_int) <= 5 * 60));
                         } else {
@@ -280,8 +279,8 @@ public final class TreeHelper {
                         Integer old_time_int = Integer.valueOf(DateConverter.
                                 parseDateToSeconds(item.getData().getDate(),
                                         "yyyy-MM-dd HH:mm:ss"));
-                        int l = (now_time_int - old_time_int);
-                        iteminfo.setOnline_state(l <= 5 * 60);
+                        int elapsed = (now_time_int - old_time_int);
+                        iteminfo.setOnline_state(elapsed <= 5 * 60);
                         Log.d("MyAdapterHelper", "FLAG_YOUYAN  now_time" + now_time_int + "  old_time" + old_time_int +
                                 "  " + ((now_time_int - old_time_int) <= 5 * 60));
                     } else {
@@ -319,8 +318,8 @@ public final class TreeHelper {
                                             "yyyy-MM-dd HH:mm:ss"));
                             Log.d("MyAdapterHelper", "now_time " + now_time_int + "   old_time"
                                     + old_time_int);
-                            int l = (now_time_int - old_time_int);
-                            iteminfo.setOnline_state(l <= 5 * 60);
+                            int elapsed = (now_time_int - old_time_int);
+                            iteminfo.setOnline_state(elapsed <= 5 * 60);
                             Log.d("MyAdapterHelper", "FLAG_YOUZHI  now_time" + now_time_int +
                                     "  old_time" + old_time_int + "  " +
                                     ((now_time_int - old_time_int) <= 5 * 60));

@@ -89,7 +89,7 @@ public class TreeItem {
     /**
      * Returns this row's title, not the detail's title.
      */
-    public String getTitle2() {
+    public String getTitle() {
         return this.title;
     }
 

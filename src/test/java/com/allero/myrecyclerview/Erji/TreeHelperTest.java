@@ -81,7 +81,7 @@ public class TreeHelperTest {
 
     private static void assertGroup(TreeItem group, String project, int type, String... points) {
         assertTrue(group.isGroup());
-        assertEquals(project, group.getTitle2());
+        assertEquals(project, group.getTitle());
         assertEquals(Integer.valueOf(type), group.getItemType());
         assertEquals(points.length, group.getChildren().size());
         for (int i = 0; i < points.length; i++) {

@@ -190,9 +190,8 @@ public class ExpandableAdapter extends ExpandableBaseAdapter<TreeItem> {
             // null.
             final TreeItem.ItemDetail detail = item.getDetail();
             if (detail==null)   return;
-            String title = detail.getTitle();
         }else {
-            holder.parentTextView.setText(item.getTitle2());
+            holder.parentTextView.setText(item.getTitle());
             //设置图标
             if (item.getItemType()!=null){
                 switch (item.getItemType()){
