@@ -26,13 +26,13 @@ public class MyRecyclerViewAdapter extends BaseExpandRecyAdapter {
 
     private List<ExpandItem> items;
 
-    private OnGroupToggleListener childClickListener;
+    private OnGroupToggleListener groupToggleListener;
 
     private OnItemClickListener itemClickListener;
 
-    public MyRecyclerViewAdapter(List<ExpandItem> items, OnGroupToggleListener childClickListener, OnItemClickListener itemClickListener) {
+    public MyRecyclerViewAdapter(List<ExpandItem> items, OnGroupToggleListener groupToggleListener, OnItemClickListener itemClickListener) {
         this.items = items;
-        this.childClickListener = childClickListener;
+        this.groupToggleListener = groupToggleListener;
         this.itemClickListener = itemClickListener;
     }
 
@@ -116,12 +116,12 @@ public class MyRecyclerViewAdapter extends BaseExpandRecyAdapter {
                                 } catch (Exception ex) {
                                     Log.d("MyRecyclerViewAdapter", "设置类型报错了" + ex);
                                 }
-                                childClickListener.onExpand(items.get(position).getGroup(), position);
+                                groupToggleListener.onExpand(items.get(position).getGroup(), position);
                                 break;
                             case 2:
                                 // onCollapse is called first, then the group's state is set back
                                 // to 1.
-                                childClickListener.onCollapse(items.get(position).getGroup(), position);
+                                groupToggleListener.onCollapse(items.get(position).getGroup(), position);
                                 try {
                                     items.get(position).getGroup().setState(1);
                                 } catch (Exception ex) {

@@ -117,7 +117,6 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
     @SuppressLint("LongLogTag")
     public void setDatas(ArrayList<HashMap<String, String>> mData) {
         try {
-            ArrayList<HashMap<String, String>> old = items;
             //用法线加载数据，不用 items=mdata；
             items = new ArrayList<>(mData);
             Log.d("Recyclerwer_Adapter_wuranwu", "addDatas 给Recyclerwer_Adapter_wuranwu 加载数据 mDatas " + items.toString());
@@ -154,11 +153,11 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
     public void onBindViewHolder(RecyclerView.ViewHolder holdor, final int position) {
         DebugLog.log("Recyclerwer_Adapter_wuranwu","onBindViewHolder  position = " + position);
         final HashMap<String, String> bean = items.get(position);
-        String s = bean.get("shuliang");
-        DebugLog.log("Recyclerwer_Adapter_wuranwu","onBindViewHolder  shuliang = " + s);
+        String shuliang = bean.get("shuliang");
+        DebugLog.log("Recyclerwer_Adapter_wuranwu","onBindViewHolder  shuliang = " + shuliang);
 
             if (holdor instanceof ItemHolder) {
-                DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 类型相同  position="+ position +"   值="+ s);
+                DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 类型相同  position="+ position +"   值="+ shuliang);
                 int level = 0;
                 ((ItemHolder) holdor).sideValueView.setText("");
                 if(clickable){
@@ -169,11 +168,11 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
                     DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor zhongleis_int="+ level);
 
                     ItemHolder holder = (ItemHolder) holdor;
-                    setQualityLevel(holder.levelView, s);
-                    DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置优良差="+helper.getLevelTextLogged(level,s));
-                    holder.levelView.setText(helper.getLevelTextLogged(level, s));
-                    DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置背景色="+helper.getAirQualityColor(level, s));
-                    holder.colorView.setBackgroundColor(helper.getAirQualityColor(level, s));
+                    setQualityLevel(holder.levelView, shuliang);
+                    DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置优良差="+helper.getLevelTextLogged(level,shuliang));
+                    holder.levelView.setText(helper.getLevelTextLogged(level, shuliang));
+                    DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置背景色="+helper.getAirQualityColor(level, shuliang));
+                    holder.colorView.setBackgroundColor(helper.getAirQualityColor(level, shuliang));
                 }else {
 
                     if(viewMode == 11){
@@ -206,10 +205,10 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
                 DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置种类="+bean.get("zhonglei")+" 种类"+Integer.valueOf(bean.get("zhongleis_int")));
                 ((ItemHolder) holdor).titleView.setText(bean.get("zhonglei"));
                 //判定浓度为-1
-                DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置数量="+s);
-                ((ItemHolder) holdor).valueView.setText(s);
+                DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置数量="+shuliang);
+                ((ItemHolder) holdor).valueView.setText(shuliang);
                 // Only the exact string "-1" becomes 暂无. "-1.0" is shown as is.
-                if(s!=null && s.equals("-1"))((ItemHolder) holdor).valueView.setText("暂无");
+                if(shuliang!=null && shuliang.equals("-1"))((ItemHolder) holdor).valueView.setText("暂无");
 
 
                     ((ItemHolder) holdor).colorView.setBackgroundColor(context.getResources().getColor(R.color.view_shense));
@@ -291,7 +290,7 @@ public class Recy_Adapter__jiancedain_GridViewAftersales extends RecyclerView.Ad
                 unitView = (TextView) itemView.findViewById(R.id.danwei_textview_wuranwu);
                 levelView = (TextView) itemView.findViewById(R.id.textView7);
                 valueView = (TextView) itemView.findViewById(R.id.shuliang_item_wuranwu);
-                colorView = (View) itemView.findViewById(R.id.view);
+                colorView = itemView.findViewById(R.id.view);
                 sideValueView = (TextView) itemView.findViewById(R.id.textView8);
             }
         }

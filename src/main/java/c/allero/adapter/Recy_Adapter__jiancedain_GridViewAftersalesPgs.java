@@ -137,7 +137,6 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
     @SuppressLint("LongLogTag")
     public void setDatas(ArrayList<HashMap<String, String>> mData) {
         try {
-            ArrayList<HashMap<String, String>> old = items;
             //用法线加载数据，不用 items=mdata；
             items = new ArrayList<>(mData);
             Log.d("Recyclerwer_Adapter_wuranwu", "addDatas 给Recyclerwer_Adapter_wuranwu 加载数据 mDatas " + items.toString());
@@ -173,11 +172,11 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
         // Each item must carry an int-parsable "zhongleis_int", because the log line after the
         // branches parses it on every path.
         final HashMap<String, String> bean = items.get(position);
-        String s = bean.get("shuliang");
-        DebugLog.log("Recyclerwer_Adapter_wuranwu","onBindViewHolder  shuliang = " + s);
+        String shuliang = bean.get("shuliang");
+        DebugLog.log("Recyclerwer_Adapter_wuranwu","onBindViewHolder  shuliang = " + shuliang);
 
             if (holdor instanceof ItemHolder) {
-                DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 类型相同  position="+ position +"   值="+ s);
+                DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 类型相同  position="+ position +"   值="+ shuliang);
                 int level = 0;
                 ((ItemHolder) holdor).sideValueView.setText("");
                 if(clickable){
@@ -237,8 +236,8 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
                 //颜色灰色背景
                 ((ItemHolder) holdor).levelView.setText("");
                 ((ItemHolder) holdor).colorView.setBackgroundColor(context.getResources().getColor(R.color.view_shense));
-                DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置数量="+s);
-                ((ItemHolder) holdor).valueView.setText(s);
+                DebugLog.log("Recyclerwer_Adapter_wuranwu","holdor 开始设置数量="+shuliang);
+                ((ItemHolder) holdor).valueView.setText(shuliang);
 
                 // Only even positions in viewMode 11 get a click handler. It reports the position
                 // and "zhonglei" captured at bind time.
@@ -300,7 +299,7 @@ public class Recy_Adapter__jiancedain_GridViewAftersalesPgs extends RecyclerView
                 unitView = (TextView) itemView.findViewById(R.id.danwei_textview_wuranwu);
                 levelView = (TextView) itemView.findViewById(R.id.textView7);
                 valueView = (TextView) itemView.findViewById(R.id.shuliang_item_wuranwu);
-                colorView = (View) itemView.findViewById(R.id.view);
+                colorView = itemView.findViewById(R.id.view);
                 sideValueView = (TextView) itemView.findViewById(R.id.textView8);
             }
         }

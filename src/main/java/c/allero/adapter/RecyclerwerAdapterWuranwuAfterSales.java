@@ -133,8 +133,8 @@ public class RecyclerwerAdapterWuranwuAfterSales extends RecyclerView.Adapter<Re
 
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        DebugLog.log(TAG, "onCreateViewHolder 当前type类型 = " + i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        DebugLog.log(TAG, "onCreateViewHolder 当前type类型 = " + type);
         View view;
         try {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_fragment1_wuran_wuranwu_list, viewGroup, false);
