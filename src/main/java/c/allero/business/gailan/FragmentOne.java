@@ -134,9 +134,7 @@ import com.allero.core.test.TreeItem;
         public class RecyclerViewAdapter extends ExpandableItemAdapter {
             @Override
             public void onBindViewHolder(ItemVH holder, int position) {
-                // This cast holds because createItemViewHolder only creates ItemVH subclasses.
-                ItemVH vh = (ItemVH) holder;
-                bindItemViewHolder(vh, position);
+                bindItemViewHolder(holder, position);
             }
 
             @Nullable

@@ -59,10 +59,10 @@ public class FragmentThree extends Fragment {
      */
     public static FragmentThree newInstance(String strArg) {
         Log.d("FragmentThree", "  FragmentThree");
-        Bundle fragment1Bundle = new Bundle();
+        Bundle args = new Bundle();
         FragmentThree fragment = new FragmentThree();
-        fragment1Bundle.putString("info", strArg);
-        fragment.setArguments(fragment1Bundle);
+        args.putString("info", strArg);
+        fragment.setArguments(args);
         return fragment;
     }
 

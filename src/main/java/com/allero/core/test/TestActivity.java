@@ -52,9 +52,9 @@ public class TestActivity extends AppCompatActivity {
 
             // Gives 1 to 5 children per group: random()*10 truncates to 0..9, %5 gives 0..4, +1
             // gives 1..5. Example: 0.73 gives 7, then 2, then 3 children.
-            int j = (int) (Math.random() * 10) % 5 + 1;
+            int childCount = (int) (Math.random() * 10) % 5 + 1;
 
-            for (int k = 0; k < j; k++) {
+            for (int k = 0; k < childCount; k++) {
                 ChildItem child = new ChildItem();
                 child.childIndex = k;
                 // This reference is separate from parentId, which addChild sets for matching rows.

@@ -17,17 +17,17 @@ public class MyHolder extends RecyclerView.ViewHolder{
     /**
      * Holds the view type given by MyAdapterErji.createHolder, not an adapter position.
      */
-    public int position;
+    public int viewType;
     public TextView titleView;
     public View rootView;
     /**
      * itemView 是已经 inflate 的 view，
      * 这里只绑定需要使用的 subView，不绑定任何数据。
      */
-    public MyHolder(@NonNull View itemView,int position) {
+    public MyHolder(@NonNull View itemView,int viewType) {
         super(itemView);
         titleView = itemView.findViewById(R.id.textView____);
-        this.position = position;
+        this.viewType = viewType;
         this.rootView = itemView;
             Log.d("====","已经设置 textview 了 itemView="+itemView);
 

@@ -52,10 +52,10 @@ class VisibleNodeTree {
         // position is a row index, mapped to a visibleNodes slot.
         TreeNode result = visibleNodes.get(visibleIndices[position]);
         TreeNode outIrregular = result;
-        TreeNode child = result.parent;
-        while (child != null && child.getChildren().size() <= 1 && child.depth > level) {//向上查找，直到父节点为空、拥有多个儿子或深度不大于level
-            outIrregular = child;
-            child = child.parent;
+        TreeNode ancestor = result.parent;
+        while (ancestor != null && ancestor.getChildren().size() <= 1 && ancestor.depth > level) {//向上查找，直到父节点为空、拥有多个儿子或深度不大于level
+            outIrregular = ancestor;
+            ancestor = ancestor.parent;
         }
         return outIrregular;
     }
