@@ -16,6 +16,7 @@ import com.allero.base.DebugLog;
 import com.allero.base.model.ProjectInfo;
 import com.allero.myrecyclerview.Erji.adapter.ExpandableAdapter;
 import com.allero.myrecyclerview.Erji.listener.ItemClickListener;
+import allero.utils.Toggles;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +57,9 @@ public final class TreeHelper {
      */
     public TreeHelper setAfterSales(boolean afterSales) {
         if (afterSales) {
-            adapter.setMode(1);
+            adapter.setMode(Toggles.ENABLED);
         } else {
-            adapter.setMode(0);
+            adapter.setMode(Toggles.DISABLED);
         }
         return this;
     }
