@@ -99,11 +99,11 @@ public class FragmentSecond extends Fragment {
         pageType = args.getString("info", "other");
     }
 
-    public static FragmentSecond newInstance(String id) {
+    public static FragmentSecond newInstance(String pageType) {
         Log.d("FragmentSecond","  FragmentSecond");
         Bundle args = new Bundle();
         FragmentSecond fragment = new FragmentSecond();
-        args.putString("info", id);
+        args.putString("info", pageType);
         fragment.setArguments(args);
         return fragment;
     }

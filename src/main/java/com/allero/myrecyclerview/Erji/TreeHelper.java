@@ -264,8 +264,8 @@ public final class TreeHelper {
                         projectItem.getTgs()) {
                     Log.d("MyAdapterHelper", " FLAG_YOUYAN " + projectItem.getProject_name()
                             + "  " + projectItem.getTgs().size());
-                    TreeItem item1 = new TreeItem("油烟浓度 " + item.getData() + "mg/m³", false, false, false);
-                    item1.setItemType(10012);
+                    TreeItem row = new TreeItem("油烟浓度 " + item.getData() + "mg/m³", false, false, false);
+                    row.setItemType(10012);
                     TreeItem.ItemDetail iteminfo = new TreeItem.ItemDetail
                             ("油烟浓度 " + item.getData().getYy() + "mg/m³", 1).setFload(item.getRegion_name());
                     iteminfo.setRegion_data("油烟浓度 " + item.getData().getYy() + "mg/m³");
@@ -288,8 +288,8 @@ public final class TreeHelper {
                         Log.d("MyAdapterHelper", "FLAG_YOUYAN     time=" + "".equals(item.getData().getDate()));
                         iteminfo.setOnline_state(false);
                     }
-                    item1.setDetail(iteminfo);
-                    items.add(item1);
+                    row.setDetail(iteminfo);
+                    items.add(row);
 
                 }
             } else if (flag == 3) {
@@ -300,7 +300,7 @@ public final class TreeHelper {
                     for (ProjectInfo.PgZone item :
                             projectItem.getPgs()) {
 
-                        TreeItem item1 = new TreeItem("油脂浓度 " + item.getData() + "mg/m³", false, false, false);
+                        TreeItem row = new TreeItem("油脂浓度 " + item.getData() + "mg/m³", false, false, false);
                         TreeItem.ItemDetail iteminfo = new TreeItem.ItemDetail
                                 ("油脂浓度 " + item.getData().getDjr() + "mg/m³", 1).setFload(item.getRegion_name());
                         iteminfo.setRegion_data("油脂浓度 " + item.getData().getDjr() + "mg/m³");
@@ -329,9 +329,9 @@ public final class TreeHelper {
                                     "".equals(item.getData().getDate()));
                             iteminfo.setOnline_state(false);
                         }
-                        item1.setDetail(iteminfo);
-                        item1.setItemType(10011);
-                        items.add(item1);
+                        row.setDetail(iteminfo);
+                        row.setItemType(10011);
+                        items.add(row);
                     }
                 } catch (Exception e) {
                     DebugLog.log("MyAdapterHelper", "FLAG_YOUZHI error:" + e.getMessage());
