@@ -6,9 +6,9 @@ import com.allero.base.DebugLog;
 
 /**
  * Maps a reading given as a decimal string to a Chinese level label or an opaque ARGB colour.
- * drawableIndex picks the scale, and each method numbers its scales differently, so check the
+ * scaleIndex picks the scale, and each method numbers its scales differently, so check the
  * numbering of the method being called. Results pass through the levelText and levelColor fields.
- * A value that matches no branch, or an unknown drawableIndex, returns whatever the previous call
+ * A value that matches no branch, or an unknown scaleIndex, returns whatever the previous call
  * left there: "" or 0 before any call. For the same reason, one instance should not serve several
  * threads at once.
  */
@@ -59,7 +59,7 @@ public class AirQualityLevels {
 	private int[] noBounds = {0, 50, 150, 250, 350, 420, 600};
 	
 	//空气质量指数文字描述
-	public String getLevelText(int drawableIndex, String indexValue) {
+	public String getLevelText(int scaleIndex, String indexValue) {
 		
 		// Float.valueOf throws NumberFormatException for non-numeric text and NullPointerException
 		// for null. This method has no null or empty check, unlike the colour methods. The string
@@ -69,7 +69,7 @@ public class AirQualityLevels {
 		// Numbering here: 1 is the 35/75/115/150/250/500 scale, 2 is the 50/150/250/350/420/600
 		// scale, 3 is temperature and 4 is humidity. 5 is the 100-step scale up to 500, 6 is the
 		// 350/450/1000/2000/5000 scale and 7 is the 0–5 scale.
-		switch (drawableIndex) {
+		switch (scaleIndex) {
 		case 1:
 			// Upper bounds are inclusive on this scale: 35 is good, 35.1 is fair.
 			if (value >= 0 && value <= 35) {
@@ -219,11 +219,11 @@ public class AirQualityLevels {
 	}
 	
 	//空气质量指数描述
-	public String getLevelDescription(int drawableIndex, String indexValue) {
+	public String getLevelDescription(int scaleIndex, String indexValue) {
 		// Same branches and scale numbering as getLevelText, so it returns identical text for
 		// every input. A threshold change in one has to be copied to the other.
 		float value = Float.valueOf(indexValue);
-		switch (drawableIndex) {
+		switch (scaleIndex) {
 		case 1:
 			if (value >= 0 && value <= 35) {
 				levelText = levelGood;
@@ -356,11 +356,11 @@ public class AirQualityLevels {
 	}
 	
 	//空气质量指数描述
-	public String getIndexLabel(int drawableIndex, String indexValue) {
+	public String getIndexLabel(int scaleIndex, String indexValue) {
 		// Numbering here: 1 is temperature, 2 is humidity, 3 is the 100-step scale and 4 is the
 		// 350…5000 scale. 5 is the 0–5 scale, 6 is the 35…500 scale and 7 is the 50…600 scale.
 		float value = Float.valueOf(indexValue);
-		switch (drawableIndex) {
+		switch (scaleIndex) {
 		case 1://温度
 			if (value < 0) {
 				levelText = temperatureLabels[0];
@@ -495,11 +495,11 @@ public class AirQualityLevels {
 	}
 	
 	//空气质量指数描述，并记录输入值
-	public String getLevelTextLogged(int drawableIndex, String indexValue) {
+	public String getLevelTextLogged(int scaleIndex, String indexValue) {
 		// Parsing happens before the log call, so an unparseable string throws without being
 		// logged.
 		float value = Float.valueOf(indexValue);
-		switch (drawableIndex) {
+		switch (scaleIndex) {
 		case 1:
 			DebugLog.log("11111111111111111111111111", "---"+indexValue);
 			// Lower bounds are inclusive here, unlike the same cut points in getLevelText. 35
@@ -642,7 +642,7 @@ public class AirQualityLevels {
 	}
 	
 	//空气质量指数颜色
-	public int getLevelColor(int drawableIndex,String indexValue) {
+	public int getLevelColor(int scaleIndex,String indexValue) {
 		// Null or "" gives green without parsing. Any other non-numeric string still throws from
 		// Float.valueOf.
 		if(indexValue == null || indexValue.equals("")) {
@@ -653,7 +653,7 @@ public class AirQualityLevels {
 		float value = Float.valueOf(indexValue);
 		// Numbering matches getLevelText. For a given scale, the colour bands share its cut
 		// points, though the top and out-of-range cases can differ.
-		switch (drawableIndex) {
+		switch (scaleIndex) {
 		case 1:
 			if (value >= 0 && value <= 35) {
 				levelColor = colorGreen;//绿
@@ -799,7 +799,7 @@ public class AirQualityLevels {
 	}
 	
 	//空气质量指数颜色
-	public int getIndexColor(int drawableIndex,String indexValue) {
+	public int getIndexColor(int scaleIndex,String indexValue) {
 		if(indexValue == null || indexValue.equals("")) {
 			return colorGreen;
 		}
@@ -808,7 +808,7 @@ public class AirQualityLevels {
 		// Numbering matches getIndexLabel: 1 is temperature, 2 is humidity, 3 is the 100-step
 		// scale, 4 is the 350…5000 scale, 5 is the 0–5 scale, 6 is the 35…500 scale and 7 is the
 		// 50…600 scale. Bands per scale are the same as in getLevelColor.
-		switch (drawableIndex) {
+		switch (scaleIndex) {
 		case 1://温度
 			if (value >= -10 && value < 0) {
 				levelColor = colorMaroon;//深红
@@ -945,7 +945,7 @@ public class AirQualityLevels {
 	
 	
 	//空气质量指数颜色
-	public int getAirQualityColor(int drawableIndex,String indexValue) {
+	public int getAirQualityColor(int scaleIndex,String indexValue) {
 		if(indexValue == null || indexValue.equals("")) {
 			return colorGreen;
 		}
@@ -953,7 +953,7 @@ public class AirQualityLevels {
 		// Numbering differs from both other colour methods: 1 is the 35…500 scale, 2 is
 		// temperature, 3 is humidity and 4 is the 100-step scale. 5 is the 350…5000 scale, 6 is
 		// the 0–5 scale and 7 is the 50…600 scale.
-		switch (drawableIndex) {
+		switch (scaleIndex) {
 		case 1:
 			if (value >= 0 && value <= 35) {
 				levelColor = colorGreen;//绿
