@@ -38,7 +38,7 @@ import c.allero.callback.ApiService;
 import c.allero.utils.auth.AuthCodec;
 import android.support.design.widget.BottomNavigationView;
 
-/** J8-J11: the project list, the settings tab, the after-sales list, the profile and log out. */
+/** The project list, the settings tab, the after-sales list, the profile and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -111,8 +111,8 @@ public class MainTabsTest {
         tapRow(list, 0);
         SmartRefreshLayout refresh = tabs.findViewById(R.id.up_upload);
         pull(refresh);
-        assertTrue(refresh.g());
-        assertTrue(ApiStandIn.await(() -> list.getAdapter().getItemCount() == rows && !refresh.g()));
+        assertTrue(refresh.isRefreshing());
+        assertTrue(ApiStandIn.await(() -> list.getAdapter().getItemCount() == rows && !refresh.isRefreshing()));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.allero.base.DebugLog;
 import com.allero.base.model.ProjectInfo;
 import com.allero.myrecyclerview.Erji.adapter.ExpandableAdapter;
 import com.allero.myrecyclerview.Erji.listener.ItemClickListener;
+import allero.utils.Toggles;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,16 +57,15 @@ public final class TreeHelper {
      */
     public TreeHelper setAfterSales(boolean afterSales) {
         if (afterSales) {
-            adapter.setMode(1);
+            adapter.setMode(Toggles.ENABLED);
         } else {
-            adapter.setMode(0);
+            adapter.setMode(Toggles.DISABLED);
         }
         return this;
     }
 
     public TreeHelper setItems(ArrayList<TreeItem> items) {
         this.items = items;
-        ArrayList<TreeItem> result = new ArrayList<>();
         adapter.setItems(this.items);
         return this;
     }
@@ -169,13 +169,13 @@ public final class TreeHelper {
             FLAGS.add(1);
             FLAGS.add(3);
             for (ProjectInfo.ProjectItem projectItem : source.getInfo()) {
-                for (Integer i : FLAGS) {
+                for (Integer flag : FLAGS) {
                     TreeItem new_item = new TreeItem(projectItem.getProject_name(), false, true, false);
                     List<TreeItem> child_items = new ArrayList<>();
-                    child_items.addAll(buildChildren(projectItem, i));
+                    child_items.addAll(buildChildren(projectItem, flag));
                     // A flag with no regions gives no group and no loading row.
                     if (child_items.size() == 0) continue;
-                    new_item.setItemType(getItemType(projectItem, i));
+                    new_item.setItemType(getItemType(projectItem, flag));
                     new_item.setChildren(child_items);
                     items.add(new_item);
                     // Every real group is followed by a loading row with the same collapsed state.
@@ -193,17 +193,17 @@ public final class TreeHelper {
      * Returns 0 when the list for the flag is empty or the flag is unknown. build skips empty
      * groups, so its groups never get 0.
      */
-    private Integer getItemType(ProjectInfo.ProjectItem projectItem, int i) {
-        if (i == 2) {
+    private Integer getItemType(ProjectInfo.ProjectItem projectItem, int flag) {
+        if (flag == 2) {
             if (projectItem.getAir().size() != 0) {
                 return 10013;
             }
-        }else if (i == 3) {
+        }else if (flag == 3) {
             if (projectItem.getPgs().size() != 0) {
                 return 10011;
             }
         }
-        else if (i == 1) {
+        else if (flag == 1) {
             if (projectItem.getTgs().size() != 0) {
                 return 10012;
             }
@@ -240,10 +240,10 @@ public final class TreeHelper {
                             long now_time = System.currentTimeMillis() / 1000;
                             Integer now_time_int = Integer.valueOf(String.valueOf(now_time));
                             Integer old_time_int = Integer.valueOf(DateConverter.parseDateToSeconds(airRegion.getData().getDate(), "yyyy-MM-dd HH:mm:ss"));
-                            int l = (now_time_int - old_time_int);
+                            int elapsed = (now_time_int - old_time_int);
                             // The same 5 * 60 second limit is repeated in all three branches, so
                             // change them together.
-                            iteminfo.setOnline_state(l <= 5 * 60);
+                            iteminfo.setOnline_state(elapsed <= 5 * 60);
                             Log.d("MyAdapterHelper", "FLAG_AIR  now_time" + now_time_int + "  old_time" + old_time_int +
                                     "  " + ((now_time_int - old_time_int) <= 5 * 60));
                         } else {
@@ -264,8 +264,8 @@ public final class TreeHelper {
                         projectItem.getTgs()) {
                     Log.d("MyAdapterHelper", " FLAG_YOUYAN " + projectItem.getProject_name()
                             + "  " + projectItem.getTgs().size());
-                    TreeItem item1 = new TreeItem("油烟浓度 " + item.getData() + "mg/m³", false, false, false);
-                    item1.setItemType(10012);
+                    TreeItem row = new TreeItem("油烟浓度 " + item.getData() + "mg/m³", false, false, false);
+                    row.setItemType(10012);
                     TreeItem.ItemDetail iteminfo = new TreeItem.ItemDetail
                             ("油烟浓度 " + item.getData().getYy() + "mg/m³", 1).setFload(item.getRegion_name());
                     iteminfo.setRegion_data("油烟浓度 " + item.getData().getYy() + "mg/m³");
@@ -280,16 +280,16 @@ public final class TreeHelper {
                         Integer old_time_int = Integer.valueOf(DateConverter.
                                 parseDateToSeconds(item.getData().getDate(),
                                         "yyyy-MM-dd HH:mm:ss"));
-                        int l = (now_time_int - old_time_int);
-                        iteminfo.setOnline_state(l <= 5 * 60);
+                        int elapsed = (now_time_int - old_time_int);
+                        iteminfo.setOnline_state(elapsed <= 5 * 60);
                         Log.d("MyAdapterHelper", "FLAG_YOUYAN  now_time" + now_time_int + "  old_time" + old_time_int +
                                 "  " + ((now_time_int - old_time_int) <= 5 * 60));
                     } else {
                         Log.d("MyAdapterHelper", "FLAG_YOUYAN     time=" + "".equals(item.getData().getDate()));
                         iteminfo.setOnline_state(false);
                     }
-                    item1.setDetail(iteminfo);
-                    items.add(item1);
+                    row.setDetail(iteminfo);
+                    items.add(row);
 
                 }
             } else if (flag == 3) {
@@ -300,7 +300,7 @@ public final class TreeHelper {
                     for (ProjectInfo.PgZone item :
                             projectItem.getPgs()) {
 
-                        TreeItem item1 = new TreeItem("油脂浓度 " + item.getData() + "mg/m³", false, false, false);
+                        TreeItem row = new TreeItem("油脂浓度 " + item.getData() + "mg/m³", false, false, false);
                         TreeItem.ItemDetail iteminfo = new TreeItem.ItemDetail
                                 ("油脂浓度 " + item.getData().getDjr() + "mg/m³", 1).setFload(item.getRegion_name());
                         iteminfo.setRegion_data("油脂浓度 " + item.getData().getDjr() + "mg/m³");
@@ -319,8 +319,8 @@ public final class TreeHelper {
                                             "yyyy-MM-dd HH:mm:ss"));
                             Log.d("MyAdapterHelper", "now_time " + now_time_int + "   old_time"
                                     + old_time_int);
-                            int l = (now_time_int - old_time_int);
-                            iteminfo.setOnline_state(l <= 5 * 60);
+                            int elapsed = (now_time_int - old_time_int);
+                            iteminfo.setOnline_state(elapsed <= 5 * 60);
                             Log.d("MyAdapterHelper", "FLAG_YOUZHI  now_time" + now_time_int +
                                     "  old_time" + old_time_int + "  " +
                                     ((now_time_int - old_time_int) <= 5 * 60));
@@ -329,9 +329,9 @@ public final class TreeHelper {
                                     "".equals(item.getData().getDate()));
                             iteminfo.setOnline_state(false);
                         }
-                        item1.setDetail(iteminfo);
-                        item1.setItemType(10011);
-                        items.add(item1);
+                        row.setDetail(iteminfo);
+                        row.setItemType(10011);
+                        items.add(row);
                     }
                 } catch (Exception e) {
                     DebugLog.log("MyAdapterHelper", "FLAG_YOUZHI error:" + e.getMessage());
