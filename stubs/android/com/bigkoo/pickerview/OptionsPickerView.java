@@ -32,12 +32,12 @@ public class OptionsPickerView {
     }
 
     /** The index the picker opens on. */
-    public void a(int option1) {
+    public void setSelectOptions(int option1) {
         selected = option1;
     }
 
     /** Shows the picker. */
-    public void f() {
+    public void show() {
         String[] labels = new String[items.size()];
         for (int i = 0; i < labels.length; i++) {
             labels[i] = String.valueOf(items.get(i));
@@ -64,53 +64,51 @@ public class OptionsPickerView {
         }
 
         /** Outer mask colour: the plain dialog keeps the window's own dim. */
-        public Builder a(int color) {
+        public Builder setBackgroundId(int color) {
             return this;
         }
 
-        /** Text colour of the title and buttons. */
-        public Builder b(int color) {
+        /** Title text colour. */
+        public Builder setTitleColor(int color) {
             look.titleColor = color;
-            look.cancelColor = color;
-            look.submitColor = color;
-            return this;
-        }
-
-        /** Option text size: the NumberPicker keeps its own. */
-        public Builder c(int size) {
             return this;
         }
 
         /** Button text size, sp. */
-        public Builder d(int size) {
+        public Builder setSubCalSize(int size) {
             look.buttonSize = size;
             return this;
         }
 
         /** Title text size, sp. */
-        public Builder e(int size) {
+        public Builder setTitleSize(int size) {
             look.titleSize = size;
             return this;
         }
 
+        /** Option text size: the NumberPicker keeps its own. */
+        public Builder setContentTextSize(int size) {
+            return this;
+        }
+
         /** Divider colour: the NumberPicker keeps its own. */
-        public Builder f(int color) {
+        public Builder setDividerColor(int color) {
             return this;
         }
 
         /** The index the picker opens on. */
-        public Builder g(int option1) {
+        public Builder setSelectOptions(int option1) {
             selected = option1;
             return this;
         }
 
         /** Centred dialog (true) or at the bottom of the screen (false). */
-        public Builder a(boolean isDialog) {
+        public Builder isDialog(boolean isDialog) {
             look.isDialog = isDialog;
             return this;
         }
 
-        public OptionsPickerView a() {
+        public OptionsPickerView build() {
             return new OptionsPickerView(this);
         }
     }

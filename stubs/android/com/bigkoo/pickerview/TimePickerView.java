@@ -8,9 +8,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Stand-in for bigkoo Android-PickerView's TimePickerView (also named b_2, its Builder a_2, its
- * listener b_3 and its Type c_2): a dialog with a DatePicker (see PickerDialog) that hands the
- * chosen day, at 00:00 local time, to the listener when confirm is pressed.
+ * Stand-in for bigkoo Android-PickerView's TimePickerView: a dialog with a DatePicker (see
+ * PickerDialog) that hands the chosen day, at 00:00 local time, to the listener when confirm is
+ * pressed.
  */
 public class TimePickerView {
 
@@ -19,7 +19,7 @@ public class TimePickerView {
     }
 
     public interface OnTimeSelectListener {
-        void a(Date date, View v);
+        void onTimeSelect(Date date, View v);
     }
 
     private final Builder builder;
@@ -30,12 +30,12 @@ public class TimePickerView {
     }
 
     /** The day the picker opens on. */
-    public void a(Calendar date) {
+    public void setDate(Calendar date) {
         this.date = date;
     }
 
     /** Shows the picker. */
-    public void f() {
+    public void show() {
         final DatePicker picker = new DatePicker(builder.context);
         if (builder.startDate != null) {
             picker.setMinDate(builder.startDate.getTimeInMillis());
@@ -48,7 +48,7 @@ public class TimePickerView {
             Calendar chosen = Calendar.getInstance();
             chosen.clear();
             chosen.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-            builder.listener.a(chosen.getTime(), v);
+            builder.listener.onTimeSelect(chosen.getTime(), v);
         });
     }
 
@@ -65,99 +65,99 @@ public class TimePickerView {
         }
 
         /** Picker type; YEAR_MONTH_DAY, the only one, is the DatePicker shown. */
-        public Builder a(Type type) {
+        public Builder setType(Type type) {
             return this;
         }
 
         /** Confirm button text. */
-        public Builder a(String text) {
+        public Builder setSubmitText(String text) {
             look.submitText = text;
             return this;
         }
 
         /** Cancel button text. */
-        public Builder b(String text) {
+        public Builder setCancelText(String text) {
             look.cancelText = text;
             return this;
         }
 
         /** Title text. */
-        public Builder c(String text) {
+        public Builder setTitleText(String text) {
             look.title = text;
             return this;
         }
 
         /** Button text size, sp. */
-        public Builder d(int size) {
+        public Builder setSubCalSize(int size) {
             look.buttonSize = size;
             return this;
         }
 
-        /** Picker text size: the DatePicker keeps its own. */
-        public Builder e(int size) {
-            return this;
-        }
-
         /** Title text size, sp. */
-        public Builder f(int size) {
+        public Builder setTitleSize(int size) {
             look.titleSize = size;
             return this;
         }
 
-        /** Cancel button text colour. */
-        public Builder a(int color) {
-            look.cancelColor = color;
-            return this;
-        }
-
-        /** Title bar background colour: the plain dialog keeps its own. */
-        public Builder b(int color) {
+        /** Picker text size: the DatePicker keeps its own. */
+        public Builder setContentSize(int size) {
             return this;
         }
 
         /** Confirm button text colour. */
-        public Builder c(int color) {
+        public Builder setSubmitColor(int color) {
             look.submitColor = color;
             return this;
         }
 
+        /** Cancel button text colour. */
+        public Builder setCancelColor(int color) {
+            look.cancelColor = color;
+            return this;
+        }
+
         /** Title text colour. */
-        public Builder g(int color) {
+        public Builder setTitleColor(int color) {
             look.titleColor = color;
             return this;
         }
 
+        /** Colour of the selected item's text: the DatePicker keeps its own. */
+        public Builder setTextColorCenter(int color) {
+            return this;
+        }
+
         /** Centred dialog (true) or at the bottom of the screen (false). */
-        public Builder a(boolean isDialog) {
+        public Builder isDialog(boolean isDialog) {
             look.isDialog = isDialog;
             return this;
         }
 
         /** Cyclic wheels: the DatePicker has none. */
-        public Builder b(boolean cyclic) {
+        public Builder isCyclic(boolean cyclic) {
             return this;
         }
 
         /** Whether a touch outside the dialog closes it. */
-        public Builder c(boolean cancelable) {
+        public Builder setOutSideCancelable(boolean cancelable) {
             look.outsideCancelable = cancelable;
             return this;
         }
 
         /** Unit labels on the centre line only: the DatePicker shows none. */
-        public Builder d(boolean centerLabel) {
+        public Builder isCenterLabel(boolean centerLabel) {
             return this;
         }
 
         /** First and last day that can be chosen. */
-        public Builder a(Calendar startDate, Calendar endDate) {
+        public Builder setRangDate(Calendar startDate, Calendar endDate) {
             this.startDate = startDate;
             this.endDate = endDate;
             return this;
         }
 
         /** First and last year that can be chosen. */
-        public Builder a(int startYear, int endYear) {
+        public Builder setRange(int startYear, int endYear) {
             startDate = Calendar.getInstance();
             startDate.clear();
             startDate.set(startYear, Calendar.JANUARY, 1);
@@ -167,7 +167,7 @@ public class TimePickerView {
             return this;
         }
 
-        public TimePickerView a() {
+        public TimePickerView build() {
             return new TimePickerView(this);
         }
     }

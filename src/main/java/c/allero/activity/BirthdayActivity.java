@@ -97,7 +97,7 @@ public class BirthdayActivity extends BaseUserActivity
             // Runs when the user confirms a date. The choice is submitted at once, with no further
             // confirm step.
             @Override
-            public void a(Date date,View v) {
+            public void onTimeSelect(Date date,View v) {
                 String time = formatDate(date);
                 selectedDate = time;
                 DebugLog.log("BirthdayActivity", "time = " + selectedDate);
@@ -106,19 +106,19 @@ public class BirthdayActivity extends BaseUserActivity
                 updateBirthday(selectedDate);
 
             }
-        }).a(TimePickerView.Type.YEAR_MONTH_DAY).b("取消").a("确定")
-                .d(12).f(14).e(12).c(true).b(false)
-                .g(Color.BLACK)
-                .c(Color.BLACK)
-                .a(Color.BLACK)
-                .b(Color.BLACK)
-                .a(calendar.get(Calendar.YEAR) -120, calendar.get(Calendar.YEAR))
-                .d(false)
-                .a();
+        }).setType(TimePickerView.Type.YEAR_MONTH_DAY).setCancelText("取消").setSubmitText("确定")
+                .setSubCalSize(12).setContentSize(14).setTitleSize(12).setOutSideCancelable(true).isCyclic(false)
+                .setTextColorCenter(Color.BLACK)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setRange(calendar.get(Calendar.YEAR) -120, calendar.get(Calendar.YEAR))
+                .isCenterLabel(false)
+                .build();
         // The picker opens on today's date. Its years run from Y-120 through Y, where Y is the
         // current year.
-        pvTime.a(Calendar.getInstance());
-        pvTime.f();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
     //更新信息(提交)
     private void updateBirthday(String params){

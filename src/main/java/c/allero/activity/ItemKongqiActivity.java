@@ -595,19 +595,19 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 rightButton.setText(tx+"");
             }
         })
-                .c(10)//设置选项的字体大小
-                .e(12)//设置文本的大小
-                .d(12)
-                .a(0xFF000000)//设置外部遮罩颜色
-                .b(0xFF000000)//设置内部文字颜
-                .f(0xFF000000)//设置分割线的颜色
-                .g(pickerSelected)
-                .a(true)
-                .a();
+                .setSubCalSize(10)//设置选项的字体大小
+                .setContentTextSize(12)//设置文本的大小
+                .setTitleSize(12)
+                .setBackgroundId(0xFF000000)//设置外部遮罩颜色
+                .setTitleColor(0xFF000000)//设置内部文字颜
+                .setDividerColor(0xFF000000)//设置分割线的颜色
+                .setSelectOptions(pickerSelected)
+                .isDialog(true)
+                .build();
         pvOptions.setPicker(pickerItems);
 
-        pvOptions.a(selectedIndex);
-        pvOptions.f();
+        pvOptions.setSelectOptions(selectedIndex);
+        pvOptions.show();
     }
 
 
@@ -625,7 +625,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         DebugLog.log("ItemKongqiActivity__","开始更新 左边 时间选择器 默认时间"+selectedDate.get(Calendar.YEAR)+"-"+selectedDate.get(Calendar.MONTH)+"-"+selectedDate.get(Calendar.DAY_OF_MONTH)   );
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v)
+            public void onTimeSelect(Date date, View v)
             {
                 // The picked date is converted from milliseconds to epoch seconds and becomes the
                 // start of the next one-day query window.
@@ -641,27 +641,27 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 leftButton.setText(date2);
             }
         })
-                .a(  TimePickerView.Type.YEAR_MONTH_DAY)
-                .b("取消")
-                .c("选择日期")
-                .a("确定")
-                .d(10)
-                .f(12)
-                .e(12)
-                .c(true)
-                .b(false)
-                .g(0xFF000000)
-                .c(0xFF000000)
-                .a(0xFF000000)
-                .b(0xFF000000)
-                .a(startCalendar,endCalendar)
-                .d(false)
-                .a(true)
-                .a();
+                .setType(  TimePickerView.Type.YEAR_MONTH_DAY)
+                .setCancelText("取消")
+                .setTitleText("选择日期")
+                .setSubmitText("确定")
+                .setSubCalSize(10)
+                .setContentSize(12)
+                .setTitleSize(12)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTextColorCenter(0xFF000000)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setRangDate(startCalendar,endCalendar)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
         // The picker opens on the last chosen date. Choices are limited to the range from
         // startCalendar to endCalendar.
-        pvTime.a(selectedDate);
-        pvTime.f();
+        pvTime.setDate(selectedDate);
+        pvTime.show();
     }
 
     @Override

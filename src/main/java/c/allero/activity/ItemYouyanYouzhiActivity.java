@@ -478,7 +478,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         //时间选择器
         com.bigkoo.pickerview.TimePickerView pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 currentDate = date;
                 // Milliseconds become whole seconds, the same unit as pageIndex in the query.
                 int selectStartTime = Integer.valueOf(date.getTime() / 1000 + "");
@@ -491,26 +491,26 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                 loadData();
             }
 
-        }).a(com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY)
-                .b("取消")
-                .c("选择日期")
-                .a("确定")
-                .d(10)
-                .f(12)
-                .e(12)
-                .c(true)
-                .b(false)
-                .g(0xFF000000)
-                .c(0xFF000000)
-                .a(0xFF000000)
-                .b(0xFF000000)
-                .a(firstCalendar, nowCalendar)
-                .d(false)
-                .a(true)
-                .a();
+        }).setType(com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY)
+                .setCancelText("取消")
+                .setTitleText("选择日期")
+                .setSubmitText("确定")
+                .setSubCalSize(10)
+                .setContentSize(12)
+                .setTitleSize(12)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTextColorCenter(0xFF000000)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setRangDate(firstCalendar, nowCalendar)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
 
-        pvTime.a(selectedCalendar);
-        pvTime.f();
+        pvTime.setDate(selectedCalendar);
+        pvTime.show();
 
     }
 

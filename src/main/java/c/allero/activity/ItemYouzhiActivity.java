@@ -277,7 +277,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         com.bigkoo.pickerview.TimePickerView pvTime;
         pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
 
                 // The picked date is kept as whole seconds in an int. It must stay within
                 // 2147483647 seconds, or Integer.valueOf throws.
@@ -294,25 +294,25 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
                 loadData();
             }
-        }).a(com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY)
-                .b("取消")
-                .c("选择日期")
-                .a("确定")
-                .d(10)
-                .f(12)
-                .e(12)
-                .c(true)
-                .b(false)
-                .g(Color.BLACK)
-                .c(Color.BLACK)
-                .a(Color.BLACK)
-                .b(Color.BLACK)
-                .a(firstCalendar, nowCalendar)//起始终止
-                .d(false)
-                .a(true)
-                .a();
-        pvTime.a(selectedDate);
-        pvTime.f();
+        }).setType(com.bigkoo.pickerview.TimePickerView.Type.YEAR_MONTH_DAY)
+                .setCancelText("取消")
+                .setTitleText("选择日期")
+                .setSubmitText("确定")
+                .setSubCalSize(10)
+                .setContentSize(12)
+                .setTitleSize(12)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTextColorCenter(Color.BLACK)
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setRangDate(firstCalendar, nowCalendar)//起始终止
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
+        pvTime.setDate(selectedDate);
+        pvTime.show();
     }
 
 

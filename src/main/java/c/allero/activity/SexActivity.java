@@ -87,18 +87,18 @@ public class SexActivity extends BaseUserActivity {
                 DebugLog.log("SexActivity","性别 = "+selectedSex);
                 updateSex(value);
             }
-        }).c(
+        }).setSubCalSize(
                 14)
-                .a(Color.BLACK)
-                .b(Color.BLACK)
-                .e(14)
-                .f(Color.BLACK)
-                .a(
+                .setBackgroundId(Color.BLACK)
+                .setTitleColor(Color.BLACK)
+                .setContentTextSize(14)
+                .setDividerColor(Color.BLACK)
+                .isDialog(
                         false)
-                .a();
+                .build();
         pvOptions.setPicker(options);
-        pvOptions.a(0);
-        pvOptions.f();
+        pvOptions.setSelectOptions(0);
+        pvOptions.show();
 
     }
 
