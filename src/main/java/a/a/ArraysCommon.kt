@@ -1,0 +1,3 @@
+package a.a
+
+internal open class ArraysCommon

@@ -1,3 +1,0 @@
-package a.a
-
-internal open class m
