@@ -6,7 +6,7 @@ import android.util.Log
 
 /**
  * Base of the account screens: sets the layout that getLayoutId names, logs under getLogTag, and
- * hands the ticks of a CountdownHelper to onTick2 and onCountdownFinished.
+ * hands the ticks of a CountdownHelper to onCountdownTick and onCountdownFinished.
  */
 abstract class BaseActivity : BaseAppCompat() {
 
@@ -14,7 +14,7 @@ abstract class BaseActivity : BaseAppCompat() {
 
     abstract fun getLogTag(): String
 
-    abstract fun onTick2(millisUntilFinished: Long)
+    abstract fun onCountdownTick(millisUntilFinished: Long)
 
     abstract fun onCountdownFinished()
 
@@ -34,7 +34,7 @@ abstract class BaseActivity : BaseAppCompat() {
 
     inner class CountdownHelper(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onTick(millisUntilFinished: Long) {
-            onTick2(millisUntilFinished)
+            onCountdownTick(millisUntilFinished)
         }
 
         override fun onFinish() {

@@ -42,7 +42,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import org.json.JSONObject
 
 class LoginActivity : BaseActivity(){
-    override fun onTick2(time: Long) {
+    override fun onCountdownTick(millisUntilFinished: Long) {
 
     }
 

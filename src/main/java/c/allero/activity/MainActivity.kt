@@ -209,7 +209,7 @@ class MainActivity : BaseActivity() {
 
     }
 
-    override fun onTick2(millisUntilFinished: Long) {
+    override fun onCountdownTick(millisUntilFinished: Long) {
 
     }
 

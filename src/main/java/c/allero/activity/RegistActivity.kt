@@ -192,7 +192,7 @@ class RegistActivity : BaseActivity() {
         finish();
     }
 
-    override fun onTick2(millisUntilFinished: Long) {
+    override fun onCountdownTick(millisUntilFinished: Long) {
     }
 
     override fun onCountdownFinished() {

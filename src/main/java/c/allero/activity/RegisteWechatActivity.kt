@@ -45,15 +45,15 @@ class RegisteWechatActivity : BaseActivity() {
     }
 
     /**
-     * l is in milliseconds and is shown in whole seconds, so 59000 shows as "59秒后重新开始".
+     * millisUntilFinished is shown in whole seconds, so 59000 shows as "59秒后重新开始".
      */
-    override fun onTick2(l: Long) {
+    override fun onCountdownTick(millisUntilFinished: Long) {
         try {
             logMessage("开始tick")
             // The send button stays unclickable while the countdown runs, so no second code
             // request starts until onCountdownFinished makes it clickable again.
             findViewById<Button>(R.id.bt_regist_wechat_send_verfication_code).isClickable=(false)
-            findViewById<Button>(R.id.bt_regist_wechat_send_verfication_code).text="${l / 1000}秒后重新开始"
+            findViewById<Button>(R.id.bt_regist_wechat_send_verfication_code).text="${millisUntilFinished / 1000}秒后重新开始"
         }catch (error:Exception){
             println("tick  error=${ error.message}")
         }

@@ -20,7 +20,7 @@ class SecondActivity : BaseActivity() {
     /**
      * This screen has no countdown, so both timer hooks do nothing.
      */
-    override fun onTick2(l: Long) {
+    override fun onCountdownTick(millisUntilFinished: Long) {
 
     }
 
