@@ -46,7 +46,7 @@ public class BirthdayActivity extends BaseUserActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_birthday);
         initBase();
-        newButton = (Button) findViewById(R.id.birthday_new);
+        newButton = findViewById(R.id.birthday_new);
         newButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,8 +98,7 @@ public class BirthdayActivity extends BaseUserActivity
             // confirm step.
             @Override
             public void onTimeSelect(Date date,View v) {
-                String time = formatDate(date);
-                selectedDate = time;
+                selectedDate = formatDate(date);
                 DebugLog.log("BirthdayActivity", "time = " + selectedDate);
 
 
@@ -146,8 +145,7 @@ public class BirthdayActivity extends BaseUserActivity
                         BeeanUpdteUserInfoData black = response.body();
                         DebugLog.logDebug("BirthdayActivity", "获取项目信息  body 不为空，开始判断数据" + black.getResult());
 
-                        BeeanUpdteUserInfoData info = response.body();
-                        info.show();
+                        black.show();
 
                         // Only a "success" result stores the date and closes the screen. A
                         // "failed" result or any other result leaves both unchanged.

@@ -62,8 +62,8 @@ class ContextActivity : BaseAppCompatActivity() {
         setActivityActive(false)
 
         try {
-            fragments.add(FragmentSecond.newInstance("second") as Fragment)
-            fragments.add(FragmentThree.newInstance("three") as Fragment)
+            fragments.add(FragmentSecond.newInstance("second"))
+            fragments.add(FragmentThree.newInstance("three"))
 
             Log.d("添加fragment错误", "添加fragment没有错误")
         } catch (e: Exception) {

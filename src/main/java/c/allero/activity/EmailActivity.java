@@ -52,11 +52,11 @@ public class EmailActivity extends BaseUserActivity{
 
     //初始化控件
     private void initView(){
-        titleView = (TextView) findViewById(R.id.act_email_title);      //标题
-        tipView = (TextView) findViewById(R.id.act_email_tishi);        //提示
-        bankLayout = (LinearLayout) findViewById(R.id.email_bank);      //返回
-        confirmButton = (Button) findViewById(R.id.exist_email);        //确定按钮
-        inputEdit = (EditText) findViewById(R.id.youxiang_new);         //信息填写框
+        titleView = findViewById(R.id.act_email_title);      //标题
+        tipView = findViewById(R.id.act_email_tishi);        //提示
+        bankLayout = findViewById(R.id.email_bank);      //返回
+        confirmButton = findViewById(R.id.exist_email);        //确定按钮
+        inputEdit = findViewById(R.id.youxiang_new);         //信息填写框
 
         prefsHelper.open(getApplicationContext(), "main");
 
@@ -171,8 +171,7 @@ public class EmailActivity extends BaseUserActivity{
                         BeeanUpdteUserInfoData black = response.body();
                         DebugLog.logDebug("EmailActivity", "获取项目信息  body 不为空，开始判断数据" + black.getResult());
 
-                        BeeanUpdteUserInfoData info = response.body();
-                        info.show();
+                        black.show();
 
                         // Only "success" stores the value under its preference key and closes the
                         // screen. Any other result keeps the screen open, so the user can submit

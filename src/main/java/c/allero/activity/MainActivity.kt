@@ -56,15 +56,15 @@ class MainActivity : BaseActivity() {
      */
     private val handler = Handler(Handler.Callback { msg ->
         DebugLog.logDebug(logTag2, " what ========= " + msg.what)
-        if (msg.what === updateMsg) {
+        if (msg.what == updateMsg) {
             Retrofit.Builder().baseUrl(SocketConfig.baseUrl + SocketConfig.port)
             System.out.print(msg.what)
 
-        } else if (msg.what === mainMsg) {
+        } else if (msg.what == mainMsg) {
             openContextPage()
-        } else if (msg.what === loginMsg) {
+        } else if (msg.what == loginMsg) {
             openLoginPage()
-        } else if (msg.what === secondMsg) {
+        } else if (msg.what == secondMsg) {
             openSecondPage()
         } else {
             System.out.print("")

@@ -3,7 +3,6 @@ package c.allero.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.widget.Button;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +27,7 @@ public class OhterActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_ohter);
-        ((Button) findViewById(R.id.otheractivity_button2)).setEnabled(false);
+        findViewById(R.id.otheractivity_button2).setEnabled(false);
 
         String authcode = "";
         DebugLog.logDebug("LOG___OTHER_ACTIVITY ", "start oncreate");

@@ -36,7 +36,7 @@ public class SexActivity extends BaseUserActivity {
      */
     private int requestType = 102;
 
-    private List<String> options = new ArrayList();
+    private List<String> options = new ArrayList<>();
 
     private int selectedSex = 0;
 
@@ -45,7 +45,7 @@ public class SexActivity extends BaseUserActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sex);
         applyLightStatusBar();
-        sexNewButton = (Button) findViewById(R.id.sex_new);
+        sexNewButton = findViewById(R.id.sex_new);
         sexNewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,12 +110,11 @@ public class SexActivity extends BaseUserActivity {
         String xb="";
         if(requestType == 102){
             // "男" is sent as "1"; any other value is sent as "0".
-            final String genderValue = value.equals("男")?"1":"0";
-            xb=genderValue;
+            xb = value.equals("男")?"1":"0";
         }
         userInfoCall =  apiService.updateUserInfo(token,1+"",requestType+"",requestFlag,"","",xb,"");
 
-        Callback userInfoCallback = new Callback<BeeanUpdteUserInfoData>(){
+        Callback<BeeanUpdteUserInfoData> userInfoCallback = new Callback<BeeanUpdteUserInfoData>(){
 
             @Override
             public void onResponse(Call<BeeanUpdteUserInfoData> call, Response<BeeanUpdteUserInfoData> response) {
