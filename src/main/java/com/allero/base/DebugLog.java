@@ -1,6 +1,7 @@
 package com.allero.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 public class DebugLog {
@@ -21,8 +22,7 @@ public class DebugLog {
 
     public static boolean isDebuggable(Context context) {
         try {
-            // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-            return (0 != (context.getApplicationInfo().flags & 2));
+            return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
         } catch (Exception e) {
             return false;
         }

@@ -37,7 +37,7 @@ import c.allero.callback.ApiService;
 import c.allero.utils.auth.AuthCodec;
 import com.umeng.socialize.UMShareAPI;
 
-/** J1-J7: splash, the login/register choice, log in, WeChat, register, bind WeChat, reset password. */
+/** Splash, the login/register choice, log in, WeChat, register, bind WeChat, reset password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
 
