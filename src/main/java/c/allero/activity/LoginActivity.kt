@@ -254,8 +254,8 @@ class LoginActivity : BaseActivity(){
         try {
             authCode =  AuthCodec.encodeLogged("YOUR_AUTH_KEY","EXAMPLEAPP");
             DebugLog.logDebug(tag, authCode)
-        }catch (exception2: Exception){
-            DebugLog.logDebug(tag, "authcode have error"+exception2.message)
+        }catch (exception: Exception){
+            DebugLog.logDebug(tag, "authcode have error"+exception.message)
         }
         val salt = prefsHelper.getString("salt","")
         if (salt.equals("")){
@@ -306,8 +306,8 @@ class LoginActivity : BaseActivity(){
         try {
             authCode =  AuthCodec.encodeLogged("YOUR_AUTH_KEY","EXAMPLEAPP");
             DebugLog.logDebug(tag, "code 码 $authCode")
-        }catch (exception2: Exception){
-            DebugLog.logDebug(tag, "authcode have error"+exception2.message)
+        }catch (exception: Exception){
+            DebugLog.logDebug(tag, "authcode have error"+exception.message)
         }
         val call = loginService.loginWithPassword("202",phone_number, AuthCodec.md5Decimal(password),authCode);
         call.enqueue(object : Callback<BeeanLoginBackData>{
@@ -373,8 +373,8 @@ class LoginActivity : BaseActivity(){
         try {
             authCode =  AuthCodec.encodeLogged("YOUR_AUTH_KEY","EXAMPLEAPP");
             DebugLog.logDebug(tag, authCode)
-        }catch (exception2: Exception){
-            DebugLog.logDebug(tag, "authcode have error"+exception2.message)
+        }catch (exception: Exception){
+            DebugLog.logDebug(tag, "authcode have error"+exception.message)
         }
 
         try {

@@ -38,7 +38,7 @@ class RegistActivity : BaseActivity() {
 
     private var countDownTimer: CodeCountDownTimer? = null
     private val handler = Handler(Handler.Callback { msg ->
-        Log.d(getLogTag3(), " what ========= " + msg.what)
+        Log.d(getRegisterLogTag(), " what ========= " + msg.what)
 
         when (msg.what) {
             SUCCESS_WHAT -> {
@@ -70,7 +70,7 @@ class RegistActivity : BaseActivity() {
                 AuthCodec.encodeLogged("YOUR_AUTH_KEY", "EXAMPLEAPP")
 
         } catch (e: Exception) {
-            Log.d(getLogTag3(), "authcode have error" + e.message);
+            Log.d(getRegisterLogTag(), "authcode have error" + e.message);
         }
 
         apiService.register("101", phone_number_str, authCode)
@@ -82,12 +82,12 @@ class RegistActivity : BaseActivity() {
                     if (response.body() == null) return onFailure(call, HttpException(response))
                     response.body()!!.show();
                     if(response.body()!!.result == "success"){
-                        Log.d(getLogTag3(),"结果为成功");
+                        Log.d(getRegisterLogTag(),"结果为成功");
                     }else {
-                        Log.d(getLogTag3(),"结果为失败");
+                        Log.d(getRegisterLogTag(),"结果为失败");
                         if (response.body()!!.data != null) {
                             if(response.body()!!.data.error_code == "10013"){
-                                Log.d(getLogTag3(),"微信注册时，code码解析错误");
+                                Log.d(getRegisterLogTag(),"微信注册时，code码解析错误");
                             }
                         }
                         getApplication().showToast("手机号已经注册");
@@ -95,7 +95,7 @@ class RegistActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<BeeanVerficationData>, throwable: Throwable) {
-                    Log.d(getLogTag3(),"请求失败");
+                    Log.d(getRegisterLogTag(),"请求失败");
                     println("连接失败")
                 }
 
@@ -115,7 +115,7 @@ class RegistActivity : BaseActivity() {
                 AuthCodec.encodeLogged("YOUR_AUTH_KEY", "EXAMPLEAPP")
 
         } catch (e: Exception) {
-            Log.d(getLogTag3(), "authcode have error" + e.message);
+            Log.d(getRegisterLogTag(), "authcode have error" + e.message);
         }
         val passwordAddSalt = AuthCodec.md5Salted(password, password_salt)
         val auth_str = authCode;
@@ -139,19 +139,19 @@ class RegistActivity : BaseActivity() {
                                         preferences.put("token",getData.getToken());
                                     }
                                 }
-                                Log.d(getLogTag3(),"注册结果结果为成功，开始进入其他界面");
+                                Log.d(getRegisterLogTag(),"注册结果结果为成功，开始进入其他界面");
                                 handler.sendEmptyMessage(SUCCESS_WHAT)
                             }
                         } else {
                             response.body()!!.show();
-                            Log.d(getLogTag3(),"注册结果为失败");
+                            Log.d(getRegisterLogTag(),"注册结果为失败");
                             getApplication().showToast("注册失败");
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<TranslationRegisterBack>?, throwable: Throwable?) {
-                    Log.d(getLogTag3(),"注册时网络连接出问题");
+                    Log.d(getRegisterLogTag(),"注册时网络连接出问题");
                 }
             })
 
@@ -178,7 +178,7 @@ class RegistActivity : BaseActivity() {
                 if("" == findViewById<EditText>(R.id.editText_registe_password).getText().toString()) { findViewById<Button>(R.id.bt_registe_registr).setEnabled(false); return; }
                 if("" == findViewById<EditText>(R.id.editText_registe_verficition_code).getText().toString()) { findViewById<Button>(R.id.bt_registe_registr).setEnabled(false); return; }
                 if("" == findViewById<EditText>(R.id.editText_register_phone_number).getText().toString()) { findViewById<Button>(R.id.bt_registe_registr).setEnabled(false); return; }
-                Log.d(getLogTag3(),"符合条件，设置 注册按钮可以点击");
+                Log.d(getRegisterLogTag(),"符合条件，设置 注册按钮可以点击");
                 findViewById<Button>(R.id.bt_registe_registr).setEnabled(true);
             }
 
@@ -221,7 +221,7 @@ class RegistActivity : BaseActivity() {
         return R.layout.activity_regist;
     }
 
-    fun getLogTag3(): String{
+    fun getRegisterLogTag(): String{
         return logTag;
     }
 

@@ -276,20 +276,20 @@ class RegisteWechatActivity : BaseActivity() {
             findViewById<Button>(R.id.bt_regist_wechat_send_verfication_code).id -> {
                 try {
                     logMessage("开始发送验证码111")
-                    val Number = findViewById<EditText>(R.id.editText_regist_wechat_phone_number)
+                    val phoneNumber = findViewById<EditText>(R.id.editText_regist_wechat_phone_number)
                         .text.toString()
                     logMessage("开始发送验证码222")
 
                     // The length is checked first, and AppUtils.isValidPhone then checks the
                     // format.
-                    if (Number.length == 11) {
+                    if (phoneNumber.length == 11) {
                         logMessage("开始发送验证码333")
-                        if (this@RegisteWechatActivity.isValidPhone(Number)) {
+                        if (this@RegisteWechatActivity.isValidPhone(phoneNumber)) {
                             logMessage("开始发送验证码")
                             // The countdown starts before the request is sent, so the button stays
                             // locked for 60 s even when sending fails.
                             countDownTimer!!.start()
-                            sendSmsCode(Number)
+                            sendSmsCode(phoneNumber)
                         } else {
                             this@RegisteWechatActivity.showToast("手机号不符合规则")
                         }
