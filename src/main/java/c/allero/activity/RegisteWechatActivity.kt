@@ -45,15 +45,15 @@ class RegisteWechatActivity : BaseActivity() {
     }
 
     /**
-     * l is in milliseconds and is shown in whole seconds, so 59000 shows as "59秒后重新开始".
+     * millisUntilFinished is shown in whole seconds, so 59000 shows as "59秒后重新开始".
      */
-    override fun onTick2(l: Long) {
+    override fun onCountdownTick(millisUntilFinished: Long) {
         try {
             logMessage("开始tick")
             // The send button stays unclickable while the countdown runs, so no second code
             // request starts until onCountdownFinished makes it clickable again.
             findViewById<Button>(R.id.bt_regist_wechat_send_verfication_code).isClickable=(false)
-            findViewById<Button>(R.id.bt_regist_wechat_send_verfication_code).text="${l / 1000}秒后重新开始"
+            findViewById<Button>(R.id.bt_regist_wechat_send_verfication_code).text="${millisUntilFinished / 1000}秒后重新开始"
         }catch (error:Exception){
             println("tick  error=${ error.message}")
         }
@@ -276,20 +276,20 @@ class RegisteWechatActivity : BaseActivity() {
             findViewById<Button>(R.id.bt_regist_wechat_send_verfication_code).id -> {
                 try {
                     logMessage("开始发送验证码111")
-                    val Number = findViewById<EditText>(R.id.editText_regist_wechat_phone_number)
+                    val phoneNumber = findViewById<EditText>(R.id.editText_regist_wechat_phone_number)
                         .text.toString()
                     logMessage("开始发送验证码222")
 
                     // The length is checked first, and AppUtils.isValidPhone then checks the
                     // format.
-                    if (Number.length == 11) {
+                    if (phoneNumber.length == 11) {
                         logMessage("开始发送验证码333")
-                        if (this@RegisteWechatActivity.isValidPhone(Number)) {
+                        if (this@RegisteWechatActivity.isValidPhone(phoneNumber)) {
                             logMessage("开始发送验证码")
                             // The countdown starts before the request is sent, so the button stays
                             // locked for 60 s even when sending fails.
                             countDownTimer!!.start()
-                            sendSmsCode(Number)
+                            sendSmsCode(phoneNumber)
                         } else {
                             this@RegisteWechatActivity.showToast("手机号不符合规则")
                         }
