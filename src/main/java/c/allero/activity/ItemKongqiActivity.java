@@ -37,14 +37,16 @@ import c.allero.utils.auth.AuthCodec;
 
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
-import com.github.mikephil.charting.c.g;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.g.c_2;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.allero.base.DebugLog;
 import com.allero.base.View.CircleBar;
 import com.allero.base.View.MyBarChart;
@@ -61,7 +63,7 @@ import java.util.TimeZone;
 /**
  * 空气的单独界面
  */
-public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClickListener, c_2 {
+public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClickListener, OnChartGestureListener {
     private MyBarChart barChart;
     private int startTime;
     private int selectedIndex = 0; //选中的index值 -------影响上面2个按钮的text. 跟按钮进行绑定->影响柱状图
@@ -109,30 +111,30 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         barChart.setDragEnabled(true);//设置右左拖动
         barChart.setHighlightPerDragEnabled(true);
         barChart.setDrawGridBackground(false);
-        barChart.getDescription().d(false);
-        barChart.getXAxis().b(false);  //网格线
+        barChart.getDescription().setEnabled(false);
+        barChart.getXAxis().setDrawGridLines(false);  //网格线
 
 
         barChart.setNoDataText("正在加载");
         barChart.setOnChartGestureListener(this);
         //设置x轴
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.a(false);
-        xAxis.a(Color.BLACK);
-        xAxis.f(10f);
-        xAxis.e(false);
-        xAxis.b(false);
-        xAxis.a(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisLineColor(Color.BLACK);
+        xAxis.setTextSize(10f);
+        xAxis.setGranularityEnabled(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         YAxis leftY=barChart.getAxisLeft();
-        leftY.d(true);
-        leftY.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
-        leftY.a(false);//设置坐标轴最小和最大值内部缩放，不修改PyData
-        leftY.e(false);
-        leftY.d(Color.BLACK);  //左侧数值的颜色
-        leftY.a(0);
-        barChart.getAxisRight().d(false);
+        leftY.setEnabled(true);
+        leftY.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftY.setDrawAxisLine(false);//设置坐标轴最小和最大值内部缩放，不修改PyData
+        leftY.setGranularityEnabled(false);
+        leftY.setTextColor(Color.BLACK);  //左侧数值的颜色
+        leftY.setAxisLineColor(0);
+        barChart.getAxisRight().setEnabled(false);
     }
 
     private void   fetchProjectData(){
@@ -227,12 +229,12 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
 
     private  void   configureAxis(ArrayList<Data_Jsson_public_zhuzhuangtu_info_m_n_data> list){
 
-        barChart.getAxisLeft().t();
-        barChart.getAxisLeft().u();
+        barChart.getAxisLeft().resetAxisMaximum();
+        barChart.getAxisLeft().resetAxisMinimum();
         // Cleared before the switch so that only the temperature, PM10 and PM2.5 cases end up with
         // a custom label array. Without this, labels set for one pollutant would stay on the axis
         // after switching to another.
-        barChart.getRendererLeftYAxis().i_3=null;
+        barChart.getRendererLeftYAxis().customLabels=null;
         // The cases are 1-based: selectedIndex 0 is case 1 (PM2.5) and 6 is case 7 (VOC). An index
         // outside 0..6 falls to default and keeps the axis as just reset.
         switch (selectedIndex+1){
@@ -246,12 +248,12 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                     sss[3]="3";
                     sss[4]="4";
                     Co2_Formatter  co2_formatter=new Co2_Formatter(sss);
-                    barChart.getAxisLeft().t();
-                    barChart.getAxisLeft().u();
-                    barChart.getAxisLeft().b(0f);
-                    barChart.getAxisLeft().c(4f);//设置y轴的最大值
-                    barChart.getAxisLeft().a(co2_formatter);
-                    barChart.getAxisLeft().a(5,true);
+                    barChart.getAxisLeft().resetAxisMaximum();
+                    barChart.getAxisLeft().resetAxisMinimum();
+                    barChart.getAxisLeft().setAxisMinimum(0f);
+                    barChart.getAxisLeft().setAxisMaximum(4f);//设置y轴的最大值
+                    barChart.getAxisLeft().setValueFormatter(co2_formatter);
+                    barChart.getAxisLeft().setLabelCount(5,true);
                     DebugLog.log("ItemKongqiActivity__"," updataBarChartView2  VOC  case 5");
                     break;
                 }
@@ -260,18 +262,18 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 {
                     DebugLog.log("ItemKongqiActivity__"," updataBarChartView2  温度  case 1");
                     Temp_Formatter  temp_formatter=new Temp_Formatter();
-                    barChart.getAxisLeft().a(temp_formatter);
-                    barChart.getAxisLeft().a(7,true);
-                    barChart.getAxisLeft().c(50f);//设置y轴的最大值
-                    barChart.getAxisLeft().b(0f);
-                    barChart.getRendererLeftYAxis().i_3=new String[6]; //定制化显示
-                    barChart.getRendererLeftYAxis().i_3[0]="0";
-                    barChart.getRendererLeftYAxis().i_3[1]="10";
-                    barChart.getRendererLeftYAxis().i_3[2]="20";
-                    barChart.getRendererLeftYAxis().i_3[3]= "30";
-                    barChart.getRendererLeftYAxis().i_3[4]= "40";
-                    barChart.getRendererLeftYAxis().i_3[5]= "50";
-                    barChart.getAxisLeft().f(false);   /// 不显示0
+                    barChart.getAxisLeft().setValueFormatter(temp_formatter);
+                    barChart.getAxisLeft().setLabelCount(7,true);
+                    barChart.getAxisLeft().setAxisMaximum(50f);//设置y轴的最大值
+                    barChart.getAxisLeft().setAxisMinimum(0f);
+                    barChart.getRendererLeftYAxis().customLabels=new String[6]; //定制化显示
+                    barChart.getRendererLeftYAxis().customLabels[0]="0";
+                    barChart.getRendererLeftYAxis().customLabels[1]="10";
+                    barChart.getRendererLeftYAxis().customLabels[2]="20";
+                    barChart.getRendererLeftYAxis().customLabels[3]= "30";
+                    barChart.getRendererLeftYAxis().customLabels[4]= "40";
+                    barChart.getRendererLeftYAxis().customLabels[5]= "50";
+                    barChart.getAxisLeft().setDrawZeroLine(false);   /// 不显示0
 
                     break;
                 }
@@ -279,10 +281,10 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 //  湿度
                 {
                     Humi_Formatter  humi_formatter=new Humi_Formatter();
-                    barChart.getAxisLeft().a(humi_formatter);
-                    barChart.getAxisLeft().b(0f);
-                    barChart.getAxisLeft().c(100f);//设置y轴的最大值
-                    barChart.getAxisLeft().a(6,false);
+                    barChart.getAxisLeft().setValueFormatter(humi_formatter);
+                    barChart.getAxisLeft().setAxisMinimum(0f);
+                    barChart.getAxisLeft().setAxisMaximum(100f);//设置y轴的最大值
+                    barChart.getAxisLeft().setLabelCount(6,false);
                     DebugLog.log("ItemKongqiActivity__"," updataBarChartView2  湿度  case 2");
                     break;
                 }
@@ -290,10 +292,10 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 //  甲醛
                 {
                     Base_Formatter base_formatter=new Base_Formatter();
-                    barChart.getAxisLeft().a(base_formatter);
-                    barChart.getAxisLeft().b(0f);
-                    barChart.getAxisLeft().c(500f);//设置y轴的最大值
-                    barChart.getAxisLeft().a(6,false);
+                    barChart.getAxisLeft().setValueFormatter(base_formatter);
+                    barChart.getAxisLeft().setAxisMinimum(0f);
+                    barChart.getAxisLeft().setAxisMaximum(500f);//设置y轴的最大值
+                    barChart.getAxisLeft().setLabelCount(6,false);
                     DebugLog.log("ItemKongqiActivity__"," updataBarChartView2  甲醛  case 3");
                     break;
                 }
@@ -301,10 +303,10 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 //CO2
                 {
                     Base_Formatter base_formatter=new Base_Formatter();
-                    barChart.getAxisLeft().a(base_formatter);
-                    barChart.getAxisLeft().b(0f);
-                    barChart.getAxisLeft().c(5000f);//设置y轴的最大值
-                    barChart.getAxisLeft().a(6,false);
+                    barChart.getAxisLeft().setValueFormatter(base_formatter);
+                    barChart.getAxisLeft().setAxisMinimum(0f);
+                    barChart.getAxisLeft().setAxisMaximum(5000f);//设置y轴的最大值
+                    barChart.getAxisLeft().setLabelCount(6,false);
                     DebugLog.log("ItemKongqiActivity__"," updataBarChartView2  CO2  case 4");
                     break;
                 }
@@ -313,21 +315,21 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 // PM10
                 {
                     Base_Formatter  base_formatter=new Base_Formatter();
-                    barChart.getAxisLeft().a(base_formatter);
-                    barChart.getAxisLeft().b(0f);
-                    barChart.getAxisLeft().c(600f);//设置y轴的最大值
+                    barChart.getAxisLeft().setValueFormatter(base_formatter);
+                    barChart.getAxisLeft().setAxisMinimum(0f);
+                    barChart.getAxisLeft().setAxisMaximum(600f);//设置y轴的最大值
 
-                    barChart.getAxisLeft().f(false);
+                    barChart.getAxisLeft().setDrawZeroLine(false);
 
-                    barChart.getRendererLeftYAxis().i_3=new String[7];
-                    barChart.getRendererLeftYAxis().i_3[0]="0";
-                    barChart.getRendererLeftYAxis().i_3[1]="50";
-                    barChart.getRendererLeftYAxis().i_3[2]="150";
-                    barChart.getRendererLeftYAxis().i_3[3]="250";
-                    barChart.getRendererLeftYAxis().i_3[4]="350";
-                    barChart.getRendererLeftYAxis().i_3[5]="420";
-                    barChart.getRendererLeftYAxis().i_3[6]="600";
-                    barChart.getAxisLeft().a(7,true);
+                    barChart.getRendererLeftYAxis().customLabels=new String[7];
+                    barChart.getRendererLeftYAxis().customLabels[0]="0";
+                    barChart.getRendererLeftYAxis().customLabels[1]="50";
+                    barChart.getRendererLeftYAxis().customLabels[2]="150";
+                    barChart.getRendererLeftYAxis().customLabels[3]="250";
+                    barChart.getRendererLeftYAxis().customLabels[4]="350";
+                    barChart.getRendererLeftYAxis().customLabels[5]="420";
+                    barChart.getRendererLeftYAxis().customLabels[6]="600";
+                    barChart.getAxisLeft().setLabelCount(7,true);
 
                     DebugLog.log("ItemKongqiActivity__"," updataBarChartView2  PM10  case 7");
                     break;
@@ -337,21 +339,21 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 //PM25
                 {
                     new PM2_5__Forematter(barChart.getViewPortHandler());
-                    barChart.getAxisLeft().a(new Base_Formatter());
-                    barChart.getAxisLeft().t();
-                    barChart.getAxisLeft().u();
-                    barChart.getAxisLeft().b(0f);
-                    barChart.getAxisLeft().c(500f);//设置y轴的最大值
-                    barChart.getAxisLeft().a(7,true);
+                    barChart.getAxisLeft().setValueFormatter(new Base_Formatter());
+                    barChart.getAxisLeft().resetAxisMaximum();
+                    barChart.getAxisLeft().resetAxisMinimum();
+                    barChart.getAxisLeft().setAxisMinimum(0f);
+                    barChart.getAxisLeft().setAxisMaximum(500f);//设置y轴的最大值
+                    barChart.getAxisLeft().setLabelCount(7,true);
 
-                    barChart.getRendererLeftYAxis().i_3=new String[7];
-                    barChart.getRendererLeftYAxis().i_3[0]="0";
-                    barChart.getRendererLeftYAxis().i_3[1]="35";
-                    barChart.getRendererLeftYAxis().i_3[2]="75";
-                    barChart.getRendererLeftYAxis().i_3[3]="115";
-                    barChart.getRendererLeftYAxis().i_3[4]="150";
-                    barChart.getRendererLeftYAxis().i_3[5]="250";
-                    barChart.getRendererLeftYAxis().i_3[6]="500";
+                    barChart.getRendererLeftYAxis().customLabels=new String[7];
+                    barChart.getRendererLeftYAxis().customLabels[0]="0";
+                    barChart.getRendererLeftYAxis().customLabels[1]="35";
+                    barChart.getRendererLeftYAxis().customLabels[2]="75";
+                    barChart.getRendererLeftYAxis().customLabels[3]="115";
+                    barChart.getRendererLeftYAxis().customLabels[4]="150";
+                    barChart.getRendererLeftYAxis().customLabels[5]="250";
+                    barChart.getRendererLeftYAxis().customLabels[6]="500";
                     DebugLog.log("ItemKongqiActivity__"," updataBarChartView2  PM25  case 6");
                     break ;
                 }
@@ -381,7 +383,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             }
 
             BarEntry barEntry = new BarEntry(i, val_float_balu);
-            barEntry.a(i);
+            barEntry.setX(i);
             barEntries.add(barEntry);//将每个数据数据添加到绑定xy值得对象中
             xLabelList.add(list.get(i));//动态填充label
             int currentColor2= colorProvider.getLevelColor(levelIds[selectedIndex], value);
@@ -389,54 +391,54 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         }
         DebugLog.log("ItemKongqiActivity__"," updataBarChartView2_Barset    构造 colors 结束 --- 总条数为"+mColors.size());
 
-        barChart.getXAxis().b(barEntries.size());//x轴的数量柱子上面多少
+        barChart.getXAxis().setLabelCount(barEntries.size());//x轴的数量柱子上面多少
         // Both sides are ints, so this divides before widening to float. 1440 entries give 24.0,
         // 100 give 1.0, and anything under 60 gives 0.0.
         float   f_lv=barEntries.size()/60;
-        barChart.b(f_lv,1f);//最小的缩放倍数等于一个X轴标签  此处是获取屏幕装下的倍数
-        barChart.getViewPortHandler().a(new Matrix(),barChart,true);
+        barChart.setScaleMinima(f_lv,1f);//最小的缩放倍数等于一个X轴标签  此处是获取屏幕装下的倍数
+        barChart.getViewPortHandler().refresh(new Matrix(),barChart,true);
 
         BarDataSet set;
         // If a data set already exists, its entries are replaced in place. Only a load into an
         // empty chart (the first, or one after a day with no data) creates the BarDataSet and
         // BarData and attaches them to the chart.
-        if(barChart.getData()!=null&&((BarData)barChart.getData()).d()>0){
-            set = (BarDataSet) ((BarData) barChart.getData()).a(0);
-            set.b(barEntries); //更新值
-            set.b(false);
-            ((BarData) barChart.getData()).b(); //更新值  绑定
-            barChart.h();
+        if(barChart.getData()!=null&&barChart.getData().getDataSetCount()>0){
+            set = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            set.setValues(barEntries); //更新值
+            set.setDrawValues(false);
+            barChart.getData().notifyDataChanged(); //更新值  绑定
+            barChart.notifyDataSetChanged();
         }else{ //第一次的时候执行
             set = new BarDataSet(barEntries,"");
-            set.b(false);
-            set.a(false);
+            set.setDrawValues(false);
+            set.setHighlightEnabled(false);
             BarData barData=new BarData(set);
-            barData.a(new g());
+            barData.setValueFormatter(new LargeValueFormatter());
             barChart.setData(barData);
         }
         // Colours are set after the set is chosen, so both the reuse and the first-load paths get
         // one colour per entry, in entry order.
-        set.a(mColors);
-        set.a("111---");//设置此项，右下角说明柱值的意义
+        set.setColors(mColors);
+        set.setLabel("111---");//设置此项，右下角说明柱值的意义
         //定义x轴的数据源
         Zhuzangtu_XAxisValueFormatter Xformatter = new  Zhuzangtu_XAxisValueFormatter(xLabelList);//自定义格式化x轴
-        barChart.getXAxis().a(Xformatter);
-        barChart.getBarData().a(barWidth);//设置柱子宽度
+        barChart.getXAxis().setValueFormatter(Xformatter);
+        barChart.getBarData().setBarWidth(barWidth);//设置柱子宽度
         // The animation runs on every refresh, including when the pollutant or date changes.
-        barChart.a(1000);//设置刷新动画效果
-        barChart.getLegend().d(false);//左下角 是否显示 注意例子
+        barChart.animateY(1000);//设置刷新动画效果
+        barChart.getLegend().setEnabled(false);//左下角 是否显示 注意例子
         barChart.setClickable(false);  //设置此处为不能被点击，下面的长按就不会 调用了
 
-        barChart.h();// 更新xy值
+        barChart.notifyDataSetChanged();// 更新xy值
 
         barChart.invalidate();
-        barChart.a((float) barEntries.size());
+        barChart.moveViewToX((float) barEntries.size());
 
         barChart.setFitBars(true);
 
-        BarData mBarData= (BarData) barChart.getData();
-        com.github.mikephil.charting.e.b.a_2 ddf= (com.github.mikephil.charting.e.b.a_2) mBarData.i().get(0);
-        ddf.C();
+        BarData mBarData= barChart.getData();
+        IBarDataSet ddf= mBarData.getDataSets().get(0);
+        ddf.getEntryCount();
 
         // list is never empty here, because the response handler returns on an empty info list
         // before configureAxis is called. So the last element always exists.
@@ -665,44 +667,44 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me1, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me1, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void b(MotionEvent me1, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me1, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float velocityX, float velocityY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
         try {
             // Entry i is built with x = i in updateBarChart, so the truncated highest visible x is
             // also the position in the data set. A bad position or missing data throws, and the
             // catch below absorbs it.
             int   pos=   (int)barChart.getHighestVisibleX();
-            BarEntry    bn=(BarEntry)((k) ((BarData) barChart.getData()).i().get(0)).D().get(pos);  //当页面各地进过缩放或拖动的监听后，进行赋值最大的显示X轴坐标
-            infoText.setText(" "+xLabelList.get((int) bn.g()).getTime1()+" "+labels[selectedIndex]+"  "    +  (int) bn.b()+units[selectedIndex]);
+            BarEntry    bn=(BarEntry)((DataSet) barChart.getData().getDataSets().get(0)).getValues().get(pos);  //当页面各地进过缩放或拖动的监听后，进行赋值最大的显示X轴坐标
+            infoText.setText(" "+xLabelList.get((int) bn.getX()).getTime1()+" "+labels[selectedIndex]+"  "    +  (int) bn.getY()+units[selectedIndex]);
         }  catch (Exception e)
         {
             e.printStackTrace();
@@ -710,7 +712,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
     }
 
     @Override
-    public void a(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 

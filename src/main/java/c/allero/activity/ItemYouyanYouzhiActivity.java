@@ -30,12 +30,15 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.e.b.f;
-import com.github.mikephil.charting.g.c_2;
-import com.github.mikephil.charting.g.d;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.allero.base.DebugLog;
 
 import java.text.ParseException;
@@ -44,7 +47,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
-public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, c_2, d {
+public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, OnChartGestureListener, OnChartValueSelectedListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,7 +190,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
 
         lineChart.setOnChartGestureListener(this);
         lineChart.setOnChartValueSelectedListener(this);
-        lineChart.getDescription().d(false);
+        lineChart.getDescription().setEnabled(false);
         // 设置启动触屏功能
         //是否可以触摸
         lineChart.setTouchEnabled(true);
@@ -200,32 +203,32 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         lineChart.setScaleYEnabled(false);
         // x轴和y轴能否同时缩放
         lineChart.setPinchZoom(true);
-        lineChart.getLegend().d(false);// 隐藏图例
+        lineChart.getLegend().setEnabled(false);// 隐藏图例
         lineChart.setClickable(true);
 
-        lineChart.getDescription().d(false);
+        lineChart.getDescription().setEnabled(false);
 
-        lineChart.a(1000);
+        lineChart.animateY(1000);
         lineChart.setNoDataText("正在加载数据。。。");
         MyMarkerView mv = new MyMarkerView(getApplicationContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.c(true);
-        xAxis.a(false);
-        xAxis.a(0);
-        xAxis.a(1.5f);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisLineColor(0);
+        xAxis.setGranularity(1.5f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         //左边的y轴
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.m();
-        leftAxis.a(false);
-        leftAxis.e(ContextCompat.getColor(getApplicationContext(), R.color.touming));
-        leftAxis.a(0);
-        leftAxis.u();
-        leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.removeAllLimitLines();
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setZeroLineColor(ContextCompat.getColor(getApplicationContext(), R.color.touming));
+        leftAxis.setAxisLineColor(0);
+        leftAxis.resetAxisMinimum();
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         //右边Y轴禁用
-        lineChart.getAxisRight().d(false);
+        lineChart.getAxisRight().setEnabled(false);
     }
 
 
@@ -265,64 +268,64 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             e.printStackTrace();
         }
 
-        lineChart.getXAxis().a(new DateAxisFormatter(points));
-        lineChart.getXAxis().b(entries.size());
-        lineChart.getAxisLeft().t();
-        lineChart.getAxisLeft().u();
-        lineChart.getAxisLeft().b(0f);
-        lineChart.getAxisLeft().b(10);
+        lineChart.getXAxis().setValueFormatter(new DateAxisFormatter(points));
+        lineChart.getXAxis().setLabelCount(entries.size());
+        lineChart.getAxisLeft().resetAxisMaximum();
+        lineChart.getAxisLeft().resetAxisMinimum();
+        lineChart.getAxisLeft().setAxisMinimum(0f);
+        lineChart.getAxisLeft().setLabelCount(10);
         // The axis top is 25% above the highest value. For example, a maximum of 80 gives 100.
-        lineChart.getAxisLeft().c(((float) Collections.max(arrayList)) * 1.25f);
+        lineChart.getAxisLeft().setAxisMaximum(((float) Collections.max(arrayList)) * 1.25f);
 
         showLatestInfo("" + arrayList.get(arrayList.size() - 1));
 
         // entries.size() / 20 is integer division done before widening to float. 45 points give
         // 2.0, and fewer than 20 give 0.0.
         float ratio = entries.size() / 20;
-        lineChart.b(ratio, 1f);
+        lineChart.setScaleMinima(ratio, 1f);
 
-        lineChart.getViewPortHandler().a(new Matrix(), lineChart, true);
+        lineChart.getViewPortHandler().refresh(new Matrix(), lineChart, true);
 
         DebugLog.log(TAG, "updataview ");
         // On a reload after a new date is picked, the existing data set gets the new entries. A
         // new data set is built only when the chart holds none: the first time, or after a day
         // with no data.
-        if (lineChart.getData() != null && lineChart.getData().d() > 0) {
-            m set1 = (m) lineChart.getData().a(0);
-            set1.b(entries);
-            set1.b(false);
-            lineChart.getData().b();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            set1.setValues(entries);
+            set1.setDrawValues(false);
+            lineChart.getData().notifyDataChanged();
         } else {
 
-            m mDataSet = new m(entries, "");
-            mDataSet.L();
-            mDataSet.l();
+            LineDataSet mDataSet = new LineDataSet(entries, "");
+            mDataSet.disableDashedLine();
+            mDataSet.disableDashedHighlightLine();
 
-            mDataSet.f(true);
-            mDataSet.c(1.5f);
-            mDataSet.i(false);
-            mDataSet.c(false);
-            mDataSet.b(false);
+            mDataSet.setDrawVerticalHighlightIndicator(true);
+            mDataSet.setLineWidth(1.5f);
+            mDataSet.setDrawCircles(false);
+            mDataSet.setDrawCircleHole(false);
+            mDataSet.setDrawValues(false);
 
-            mDataSet.d(true);
-            mDataSet.e(true);
+            mDataSet.setDrawFilled(true);
+            mDataSet.setDrawHorizontalHighlightIndicator(true);
 
-            mDataSet.b(counterA);
-            mDataSet.f(counterB);
-            mDataSet.g(counterC);
+            mDataSet.setColor(counterA);
+            mDataSet.setCircleColor(counterB);
+            mDataSet.setCircleColorHole(counterC);
 
-            mDataSet.b(4f);
+            mDataSet.setCircleRadius(4f);
 
-            ArrayList<f> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(mDataSet);
 
             // create a data object with the datasets
-            l data = new l(dataSets);
+            LineData data = new LineData(dataSets);
 
             lineChart.setData(data);
 
 //          下面是上下渐变透明的代码
-            if (com.github.mikephil.charting.i.i.d() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
 
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = null;
@@ -332,13 +335,13 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                 } else if (type.equals("pgs")) {
                     drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_pgs);
                 }
-                mDataSet.a(drawable);
+                mDataSet.setFillDrawable(drawable);
             } else {
-                mDataSet.h(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                mDataSet.setFillColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
             }
             lineChart.invalidate();
         }
-        lineChart.a((float) entries.size());
+        lineChart.moveViewToX((float) entries.size());
         DebugLog.log(TAG, " ------------------- ************************ " + arrayList.get(arrayList.size() - 1));
     }
 
@@ -522,58 +525,58 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
     }
 
     @Override
-    public void l() {
+    public void onNothingSelected() {
     }
 
     @Override
-    public void a(MotionEvent me) {
-
-    }
-
-    @Override
-    public void a(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float velX, float velY) {
+    public void onChartDoubleTapped(MotionEvent me) {
+
+    }
+
+    @Override
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
         try {
 
             // The rightmost visible x is used as the entry index, which matches because each
             // entry's x equals its index.
             int pos = (int) lineChart.getHighestVisibleX();
-            showPointInfo("" + ((Entry) ((k) lineChart.getData().i().get(0)).D().get(pos)).b(), pos);
+            showPointInfo("" + ((Entry) ((DataSet) lineChart.getData().getDataSets().get(0)).getValues().get(pos)).getY(), pos);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
     }
 
     @Override
-    public void a(MotionEvent me1, MotionEvent me2, float velX, float velY) {
-
-    }
-
-    @Override
-    public void a(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velX, float velY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d h) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+
+    }
+
+    @Override
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 

@@ -34,11 +34,15 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.e.b.f;
-import com.github.mikephil.charting.g.c_2;
-import com.github.mikephil.charting.g.d;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.allero.base.DebugLog;
 
@@ -52,7 +56,7 @@ import java.util.Date;
  * Detail screen for the "pgs" data key: a grid of the latest readings plus a line chart of one day
  * of averages. Branches on "tgs" are kept so the same code serves either key.
  */
-public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, c_2, d {
+public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, OnChartGestureListener, OnChartValueSelectedListener {
 
     /**
      * Handles the date button and the back container. Both are wired in initViews, which must run
@@ -378,7 +382,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         lineChart.setOnChartGestureListener(this);
         lineChart.setOnChartValueSelectedListener(this);
 
-        lineChart.getDescription().d(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDragEnabled(true);
         lineChart.setScaleEnabled(false);
@@ -386,32 +390,32 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         lineChart.setScaleYEnabled(false);
         lineChart.setPinchZoom(true);
 
-        lineChart.getLegend().d(false);
+        lineChart.getLegend().setEnabled(false);
         lineChart.setClickable(true);
-        lineChart.getDescription().d(false);
-        lineChart.a(1000);
+        lineChart.getDescription().setEnabled(false);
+        lineChart.animateY(1000);
         lineChart.setNoDataText("正在加载数据。。。");
         MyMarkerView mv = new MyMarkerView(getApplicationContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart);
 
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.c(true);
-        xAxis.a(false);
-        xAxis.a(0);
-        xAxis.a(1.5f);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisLineColor(0);
+        xAxis.setGranularity(1.5f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.m();
-        leftAxis.a(false);
-        leftAxis.e(ContextCompat.getColor(getApplicationContext(), R.color.touming));
-        leftAxis.a(0);
-        leftAxis.u();
-        leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.removeAllLimitLines();
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setZeroLineColor(ContextCompat.getColor(getApplicationContext(), R.color.touming));
+        leftAxis.setAxisLineColor(0);
+        leftAxis.resetAxisMinimum();
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
 
     }
 
@@ -451,7 +455,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     protected void onProjectLoaded(BeeanProjectItemInfo bodyInfo) {
 
         loaded = true;
-        this.lineChart.b(1, 1);
+        this.lineChart.setScaleMinima(1, 1);
 
         DebugLog.log(TAG, "  framgnet 获取到 data size =" + bodyInfo.getInfo().size());
 
@@ -492,23 +496,23 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         try {
 
             DebugLog.log(TAG, "设置x轴样式 ");
-            lineChart.getXAxis().a(new DateAxisFormatter(cps));
+            lineChart.getXAxis().setValueFormatter(new DateAxisFormatter(cps));
 
             DebugLog.log(TAG, "设置x轴长度 ");
-            lineChart.getXAxis().b(entries.size());
+            lineChart.getXAxis().setLabelCount(entries.size());
 
             DebugLog.log(TAG, "重置 left 最大数量 ");
-            lineChart.getAxisLeft().t();
+            lineChart.getAxisLeft().resetAxisMaximum();
             DebugLog.log(TAG, "重置 left 最小数量 ");
-            lineChart.getAxisLeft().u();
+            lineChart.getAxisLeft().resetAxisMinimum();
 
             DebugLog.log(TAG, "设置最小 left 值 ");
-            lineChart.getAxisLeft().b(0f);
+            lineChart.getAxisLeft().setAxisMinimum(0f);
             DebugLog.log(TAG, "设置lable left 数量 ");
-            lineChart.getAxisLeft().b(10);
+            lineChart.getAxisLeft().setLabelCount(10);
 
             DebugLog.log(TAG, "重置最大 left 数量 ");
-            lineChart.getAxisLeft().t();
+            lineChart.getAxisLeft().resetAxisMaximum();
 
             float data_max;
             float max_with = 1.25f;
@@ -524,7 +528,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 data_max = data_max * max_with;
             }
 
-            lineChart.getAxisLeft().c(data_max);
+            lineChart.getAxisLeft().setAxisMaximum(data_max);
 
             // The label shows the last row's value until the user touches the chart.
             showValueInfo(values.get(values.size() - 1) + "");
@@ -532,53 +536,53 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
             // Integer division happens before the float conversion: 39 entries give 1.0 and 19
             // give 0.0.
             float setCount = entries.size() / 20;
-            lineChart.b(setCount, 1);
+            lineChart.setScaleMinima(setCount, 1);
 
-            lineChart.getViewPortHandler().a(new Matrix(), lineChart, true);
+            lineChart.getViewPortHandler().refresh(new Matrix(), lineChart, true);
 
             DebugLog.log(TAG, "updataview ");
             // On later loads the chart already holds data, so its first set receives the new
             // entries and keeps its styling. The styling branch runs only when no set exists yet.
             if (lineChart.getData() != null &&
-                    lineChart.getData().d() > 0) {
+                    lineChart.getData().getDataSetCount() > 0) {
                 DebugLog.log(TAG, "SetCount 大于0 ");
-                m set1 = (m) lineChart.getData().a(0);
-                set1.b(entries);
+                LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+                set1.setValues(entries);
 
-                set1.b(false);
-                lineChart.getData().b();
+                set1.setDrawValues(false);
+                lineChart.getData().notifyDataChanged();
 
 
             } else {
                 DebugLog.log(TAG, "SetCount  = 0 ");
-                m set1 = new m(entries, "");
-                set1.L();
-                set1.l();
-                set1.f(true);
-                set1.c(1.5f);
+                LineDataSet set1 = new LineDataSet(entries, "");
+                set1.disableDashedLine();
+                set1.disableDashedHighlightLine();
+                set1.setDrawVerticalHighlightIndicator(true);
+                set1.setLineWidth(1.5f);
 
-                set1.i(false);
+                set1.setDrawCircles(false);
 
-                set1.c(false);
-                set1.b(false);
-                set1.d(true);
-                set1.e(true);
+                set1.setDrawCircleHole(false);
+                set1.setDrawValues(false);
+                set1.setDrawFilled(true);
+                set1.setDrawHorizontalHighlightIndicator(true);
 
-                set1.b(counterA);
-                set1.f(counterB);
-                set1.g(counterC);
+                set1.setColor(counterA);
+                set1.setCircleColor(counterB);
+                set1.setCircleColorHole(counterC);
 
-                set1.b(4f);
+                set1.setCircleRadius(4f);
 
-                ArrayList<f> dataSets = new ArrayList<>();
+                ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(set1);
 
-                com.github.mikephil.charting.data.l dataS = new com.github.mikephil.charting.data.l(dataSets);
+                LineData dataS = new LineData(dataSets);
 
                 lineChart.setData(dataS);
 
                 // 设置样式 ，并开启渐变
-                if (com.github.mikephil.charting.i.i.d() >= 18) {
+                if (Utils.getSDKInt() >= 18) {
 
                     Drawable drawable = null;
 
@@ -588,14 +592,14 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                     } else if (type.equals("pgs")) {
                         drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_pgs);
                     }
-                    set1.a(drawable);
+                    set1.setFillDrawable(drawable);
                 } else {
-                    set1.h(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                    set1.setFillColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
                 }
                 lineChart.invalidate();
             }
-            lineChart.a((float) entries.size());
-            lineChart.h();
+            lineChart.moveViewToX((float) entries.size());
+            lineChart.notifyDataSetChanged();
 
             DebugLog.log(TAG, " ------------------- ************************ " + values.get(values.size() - 1));
         } catch (Exception e) {
@@ -605,13 +609,13 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     }
 
     @Override
-    public void b(MotionEvent me, float x, float y) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
         try {
             // The highest visible x is truncated to an index into the first set. An index outside
             // the entries throws, and the catch only logs it.
             int t_position = (int) lineChart.getHighestVisibleX();
-            String t_value = ((Entry) ((k) lineChart.getData().i().get(0)).D().get(t_position)).b() + "";
+            String t_value = ((Entry) ((DataSet) lineChart.getData().getDataSets().get(0)).getValues().get(t_position)).getY() + "";
 
             showPointInfo(t_value, t_position);
         } catch (Exception e) {
@@ -620,41 +624,41 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     }
 
     @Override
-    public void a(MotionEvent me, float x, float y) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me, MotionEvent lastPerformedGesture, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d h) {
+    public void onValueSelected(Entry e, Highlight h) {
     }
 
     @Override
-    public void b(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void a(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
@@ -671,7 +675,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     }
 
     @Override
-    public void l() {
+    public void onNothingSelected() {
 
     }
 }

@@ -1,11 +1,11 @@
 package c.allero.air;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
-public class Zhuzangtu_XAxisValueFormatter implements d {
+public class Zhuzangtu_XAxisValueFormatter implements IAxisValueFormatter {
 
     private List<Data_Jsson_public_zhuzhuangtu_info_m_n_data> mValues;
     private String dangqianX_Value="";
@@ -14,7 +14,7 @@ public class Zhuzangtu_XAxisValueFormatter implements d {
     }
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // The list must not be empty, because the clamp would then give index -1. Out-of-range
         // positions reuse the first or last entry.
         int xIndex = (int) value;

@@ -1,7 +1,7 @@
 package c.allero.zhexiantu;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Labels x position i of a line chart with point i's date, followed by its hour when that is not
  * empty; positions outside the points get no label.
  */
-public class DateAxisFormatter implements d {
+public class DateAxisFormatter implements IAxisValueFormatter {
 
     private ArrayList<ChartPoint> points;
 
@@ -18,7 +18,7 @@ public class DateAxisFormatter implements d {
     }
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         int index = (int) value;
         if (index < 0 || index >= points.size()) {
             return "";

@@ -20,7 +20,7 @@ import com.allero.myrecyclerview.Erji.TreeHelper;
 import com.allero.myrecyclerview.Erji.TreeItem;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
+import com.github.mikephil.charting.data.DataSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,10 +101,10 @@ public class PointScreensTest {
         if (chart.getData() == null) {
             return false;
         }
-        List<?> entries = ((k<?>) chart.getData().i().get(0)).D();
+        List<?> entries = ((DataSet<?>) chart.getData().getDataSets().get(0)).getValues();
         boolean same = entries.size() == series.size();
         for (int i = 0; same && i < series.size(); i++) {
-            same = ((Entry) entries.get(i)).b() == series.get(i).getAvg_value();
+            same = ((Entry) entries.get(i)).getY() == series.get(i).getAvg_value();
         }
         return same;
     }
@@ -159,7 +159,7 @@ public class PointScreensTest {
         assertTrue(ApiStandIn.await(() -> shows(chart, humidity)));
         assertEquals("湿度", text(screen.getWindow().getDecorView(), R.id.rightButton_airs));
         // each bar in the colour of its average's level on the humidity scale
-        assertEquals(levels.getLevelColor(4, "" + humidity.get(0).getAvg_value()), ((k<?>) chart.getData().i().get(0)).getColor(0));
+        assertEquals(levels.getLevelColor(4, "" + humidity.get(0).getAvg_value()), ((DataSet<?>) chart.getData().getDataSets().get(0)).getColor(0));
         chooseDay(screen, R.id.leftButton_airs, 1);
         List<BeeanProjectItemInfo.DataInfo> yesterday = series("humidity", mn, midnight(1));
         assertEquals(24, yesterday.size());

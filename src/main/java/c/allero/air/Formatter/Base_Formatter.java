@@ -1,11 +1,11 @@
 package c.allero.air.Formatter;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class Base_Formatter implements d {
+public class Base_Formatter implements IAxisValueFormatter {
 
     private int[] case_HUMI = {0, 20, 45, 65, 75, 80, 90, 100};
 
@@ -15,7 +15,7 @@ public class Base_Formatter implements d {
      * Truncates toward zero, so 12.9 shows "12" and -0.5 shows "0".
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return "" + (int)value;
     }
 

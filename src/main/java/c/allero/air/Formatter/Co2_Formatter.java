@@ -1,12 +1,12 @@
 package c.allero.air.Formatter;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.Collection;
 
-public class Co2_Formatter implements d {
+public class Co2_Formatter implements IAxisValueFormatter {
 
     private String[] mValues = new String[]{};
     private int mValueCount = 0;
@@ -33,7 +33,7 @@ public class Co2_Formatter implements d {
      * Values above 4 or below 0 give an empty label.
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
 
         Math.round(value);
         String str = "";

@@ -1,11 +1,11 @@
 package c.allero.air.Formatter;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class Humi_Formatter implements d {
+public class Humi_Formatter implements IAxisValueFormatter {
 
     private int[] case_HUMI = {0, 20, 45, 65, 75, 80, 90, 100};
     protected DecimalFormat mFormat = new DecimalFormat("###,###,###,##0");
@@ -14,7 +14,7 @@ public class Humi_Formatter implements d {
      * Shows the raw reading truncated, so 67.8 gives "67".
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return "" + (int)value;
     }
 

@@ -1,14 +1,14 @@
 package c.allero.air.Formatter;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
 /**
  * X轴自定义数据格式控制
  */
-public class MyXAxisValueFormatter implements d {
+public class MyXAxisValueFormatter implements IAxisValueFormatter {
 
     private List<String> mValues;
 
@@ -21,7 +21,7 @@ public class MyXAxisValueFormatter implements d {
      * get(-1) throws.
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         int xIndex = (int) value;
         if (xIndex < 0) {
             xIndex = 0;

@@ -2,8 +2,8 @@ package c.allero.air.Formatter;
 
 import c.allero.air.data.Data_Json_Pgs_Tgs_Info;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Y轴自定义数据格式控制
  */
-public class MyYAxisValueFormatter implements d {
+public class MyYAxisValueFormatter implements IAxisValueFormatter {
 
     /**
      * Band limits per metric. The HUMI to PM10 lists match AirQualityThresholds and must stay in
@@ -51,7 +51,7 @@ public class MyYAxisValueFormatter implements d {
      * The axis shows the band value, not the raw reading.
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return "" + getPrivateJibie(casewhich, value);
     }
 

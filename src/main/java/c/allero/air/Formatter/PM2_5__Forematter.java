@@ -2,22 +2,22 @@ package c.allero.air.Formatter;
 
 import android.util.Log;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
-import com.github.mikephil.charting.i.j;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
-public class PM2_5__Forematter implements d {
+public class PM2_5__Forematter implements IAxisValueFormatter {
 
     private int[] case_PM2_5 = {0, 35, 75, 115, 150, 250, 500};
-    private j viewPortHandler;
+    private ViewPortHandler viewPortHandler;
     int i=  0;
     protected DecimalFormat mFormat = new DecimalFormat("###,###,###,##0");
 
     public PM2_5__Forematter() {}
 
-    public PM2_5__Forematter(j viewPortHandler) {
+    public PM2_5__Forematter(ViewPortHandler viewPortHandler) {
         this.viewPortHandler = viewPortHandler;
     }
 
@@ -26,7 +26,7 @@ public class PM2_5__Forematter implements d {
      * Fractional or other positions get an empty label. Each call is logged.
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         String str = "";
         if (value == 0) {
             str = "" + 0;

@@ -1,9 +1,9 @@
 package c.allero.air.Formatter;
 
-import com.github.mikephil.charting.c.d;
-import com.github.mikephil.charting.components.a_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public class Temp_Formatter implements d {
+public class Temp_Formatter implements IAxisValueFormatter {
 
     private int[] case_TEMP = {-10, 0, 10, 20, 30, 40, 50};
 
@@ -12,7 +12,7 @@ public class Temp_Formatter implements d {
      * outside -10 to 50 show "0".
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return "" + (int)getValue(value);
     }
 

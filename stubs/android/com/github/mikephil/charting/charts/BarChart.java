@@ -53,9 +53,9 @@ public class BarChart extends Chart<BarData> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        for (int s = 0; s < data.d(); s++) {
-            ((BarDataSet) data.a(s)).draw(canvas, this, paint, data.getBarWidth(), drawBarShadow, drawValueAboveBar,
-                    data.getValueFormatter());
+        for (int s = 0; s < data.getDataSetCount(); s++) {
+            ((BarDataSet) data.getDataSetByIndex(s)).draw(canvas, this, paint, data.getBarWidth(), drawBarShadow,
+                    drawValueAboveBar, data.getValueFormatter(), s);
         }
     }
 }

@@ -16,16 +16,18 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.g.b_2;
-import com.github.mikephil.charting.g.c_2;
-import com.github.mikephil.charting.i.j;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.renderer.YAxisRenderer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Stand-in for MPAndroidChart's Chart and BarLineChartBase: a View that keeps its data, axes,
  * listeners and view port, draws the axes and lets its subclass draw the data. The visible x range
- * is the whole data range divided by the minimum x scale (b(float, float)); dragging moves it and
+ * is the whole data range divided by the minimum x scale (setScaleMinima); dragging moves it and
  * a tap selects the nearest entry. The data is drawn against the left axis' range.
  */
 public abstract class Chart<T extends ChartData<?>> extends View {
@@ -40,9 +42,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final YAxisRenderer rendererLeftYAxis = new YAxisRenderer();
-    private final j viewPortHandler = new j();
-    private c_2 gestureListener;
-    private com.github.mikephil.charting.g.d selectionListener;
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    private OnChartGestureListener gestureListener;
+    private OnChartValueSelectedListener selectionListener;
     private boolean touchEnabled = true;
     private boolean dragEnabled = true;
     private boolean scaleXEnabled = true;
@@ -59,7 +61,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private float touchX;
     private float touchY;
     private float downX;
-    private b_2.a_2 gesture = b_2.a_2.NONE;
+    private ChartGesture gesture = ChartGesture.NONE;
     protected Entry selected;
 
     public Chart(Context context) {
@@ -85,9 +87,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** Data changed: works out its extent again and redraws. */
-    public void h() {
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.b();
+            data.notifyDataChanged();
         }
         invalidate();
     }
@@ -121,15 +123,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return rendererLeftYAxis;
     }
 
-    public j getViewPortHandler() {
+    public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
 
-    public void setOnChartGestureListener(c_2 listener) {
+    public void setOnChartGestureListener(OnChartGestureListener listener) {
         gestureListener = listener;
     }
 
-    public void setOnChartValueSelectedListener(com.github.mikephil.charting.g.d listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
     }
 
@@ -167,14 +169,14 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** Minimum scale: at most 1/scaleX of the x range is visible at once (scales under 1 show it all). */
-    public void b(float scaleX, float scaleY) {
+    public void setScaleMinima(float scaleX, float scaleY) {
         minScaleX = Math.max(1f, scaleX);
         minScaleY = Math.max(1f, scaleY);
         invalidate();
     }
 
     /** Animates the data growing from the x axis over durationMillis. */
-    public void a(int durationMillis) {
+    public void animateY(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(animation -> {
@@ -185,7 +187,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** Scrolls so that the visible range starts at x (or ends at the data's end). */
-    public void a(float x) {
+    public void moveViewToX(float x) {
         lowestX = x;
         invalidate();
     }
@@ -253,7 +255,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         if (yMax <= yMin) {
             yMax = yMin + 1f;
         }
-        axisLeft.draw(canvas, paint, this, yMin, yMax, rendererLeftYAxis.i_3, false);
+        axisLeft.draw(canvas, paint, this, yMin, yMax, rendererLeftYAxis.customLabels, false);
         float rightMin = axisRight.getAxisMinimum(Math.min(0f, data.getYMin()));
         axisRight.draw(canvas, paint, this, rightMin, Math.max(axisRight.getAxisMaximum(data.getYMax()), rightMin + 1f),
                 null, true);
@@ -286,16 +288,16 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (gestureListener != null) {
-                    gestureListener.a(event, gesture);
+                    gestureListener.onChartGestureStart(event, gesture);
                 }
-                gesture = b_2.a_2.NONE;
+                gesture = ChartGesture.NONE;
                 downX = touchX = event.getX();
                 touchY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (dragEnabled && content.width() > 0 && (gesture == b_2.a_2.DRAG
+                if (dragEnabled && content.width() > 0 && (gesture == ChartGesture.DRAG
                         || Math.abs(event.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
-                    gesture = b_2.a_2.DRAG;
+                    gesture = ChartGesture.DRAG;
                     float dX = event.getX() - touchX;
                     float dY = event.getY() - touchY;
                     lowestX = getLowestVisibleX() - dX / content.width() * visibleXRange();
@@ -303,20 +305,20 @@ public abstract class Chart<T extends ChartData<?>> extends View {
                     touchY = event.getY();
                     invalidate();
                     if (gestureListener != null) {
-                        gestureListener.b(event, dX, dY);
+                        gestureListener.onChartTranslate(event, dX, dY);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (gesture == b_2.a_2.NONE) {
-                    gesture = b_2.a_2.SINGLE_TAP;
+                if (gesture == ChartGesture.NONE) {
+                    gesture = ChartGesture.SINGLE_TAP;
                     if (gestureListener != null) {
-                        gestureListener.c(event);
+                        gestureListener.onChartSingleTapped(event);
                     }
                     select(event.getX());
                 }
                 if (gestureListener != null) {
-                    gestureListener.b(event, gesture);
+                    gestureListener.onChartGestureEnd(event, gesture);
                 }
                 break;
             default:
@@ -329,13 +331,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private void select(float x) {
         int set = -1;
         selected = null;
-        for (int s = 0; s < data.d(); s++) {
-            k<?> dataSet = data.getDataSet(s);
+        for (int s = 0; s < data.getDataSetCount(); s++) {
+            DataSet<?> dataSet = data.getDataSet(s);
             if (!dataSet.isHighlightEnabled()) {
                 continue;
             }
-            for (Entry e : dataSet.D()) {
-                if (selected == null || Math.abs(xPx(e.g()) - x) < Math.abs(xPx(selected.g()) - x)) {
+            for (Entry e : dataSet.getValues()) {
+                if (selected == null || Math.abs(xPx(e.getX()) - x) < Math.abs(xPx(selected.getX()) - x)) {
                     selected = e;
                     set = s;
                 }
@@ -344,9 +346,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
         if (selectionListener != null) {
             if (selected != null) {
-                selectionListener.a(selected, new com.github.mikephil.charting.d.d(selected.g(), selected.b(), set));
+                selectionListener.onValueSelected(selected, new Highlight(selected.getX(), selected.getY(), set));
             } else {
-                selectionListener.l();
+                selectionListener.onNothingSelected();
             }
         }
     }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 /**
  * Stand-in for MPAndroidChart's LineChart.
  */
-public class LineChart extends Chart<l> {
+public class LineChart extends Chart<LineData> {
 
     public LineChart(Context context) {
         super(context);
@@ -26,8 +26,8 @@ public class LineChart extends Chart<l> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        for (int s = 0; s < data.d(); s++) {
-            ((m) data.a(s)).draw(canvas, this, paint, data.getValueFormatter(), selected);
+        for (int s = 0; s < data.getDataSetCount(); s++) {
+            ((LineDataSet) data.getDataSetByIndex(s)).draw(canvas, this, paint, data.getValueFormatter(), s, selected);
         }
     }
 }

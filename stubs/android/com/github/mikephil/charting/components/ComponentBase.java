@@ -13,17 +13,16 @@ public class ComponentBase {
     /** In dp. */
     protected float textSize = 10f;
 
-    public void d(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** Text colour. */
-    public void d(int textColor) {
+    public void setTextColor(int textColor) {
         this.textColor = textColor;
     }
 
     /** Text size in dp. */
-    public void f(float textSize) {
+    public void setTextSize(float textSize) {
         this.textSize = textSize;
     }
 }

@@ -8,11 +8,11 @@ import android.graphics.RectF;
 import com.github.mikephil.charting.charts.Chart;
 
 /**
- * Stand-in for MPAndroidChart's XAxis (also named components.h): its line, grid lines and labels
- * over the visible x range. Labels go below the chart, kept inside its width; a label that would
- * overlap the one before is left out.
+ * Stand-in for MPAndroidChart's XAxis: its line, grid lines and labels over the visible x range.
+ * Labels go below the chart, kept inside its width; a label that would overlap the one before is
+ * left out.
  */
-public class XAxis extends a_2 {
+public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
         BOTTOM
@@ -20,7 +20,7 @@ public class XAxis extends a_2 {
 
     private XAxisPosition position = XAxisPosition.BOTTOM;
 
-    public void a(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 

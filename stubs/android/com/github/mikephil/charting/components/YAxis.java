@@ -8,10 +8,10 @@ import android.graphics.RectF;
 import com.github.mikephil.charting.charts.Chart;
 
 /**
- * Stand-in for MPAndroidChart's YAxis (also named components.i): its line, grid lines, zero line
- * and labels, written inside the chart on the axis' side.
+ * Stand-in for MPAndroidChart's YAxis: its line, grid lines, zero line and labels, written inside
+ * the chart on the axis' side.
  */
-public class YAxis extends a_2 {
+public class YAxis extends AxisBase {
 
     public enum YAxisLabelPosition {
         INSIDE_CHART
@@ -21,16 +21,16 @@ public class YAxis extends a_2 {
     private boolean drawZeroLine;
     private int zeroLineColor = Color.GRAY;
 
-    public void a(YAxisLabelPosition labelPosition) {
+    public void setPosition(YAxisLabelPosition labelPosition) {
         this.labelPosition = labelPosition;
     }
 
     /** Whether a line is drawn at 0 when the range spans it. */
-    public void f(boolean drawZeroLine) {
+    public void setDrawZeroLine(boolean drawZeroLine) {
         this.drawZeroLine = drawZeroLine;
     }
 
-    public void e(int zeroLineColor) {
+    public void setZeroLineColor(int zeroLineColor) {
         this.zeroLineColor = zeroLineColor;
     }
 

@@ -1,17 +1,18 @@
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.c.g;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart's ChartData: the data sets of one chart and the x and y extent of
- * their entries, worked out again by b().
+ * their entries, worked out again by notifyDataChanged().
  */
 public abstract class ChartData<T> {
 
     private final List<T> dataSets;
-    private g valueFormatter = new g();
+    private IValueFormatter valueFormatter = new LargeValueFormatter();
     private float xMin;
     private float xMax;
     private float yMin;
@@ -20,43 +21,40 @@ public abstract class ChartData<T> {
 
     protected ChartData(List<T> dataSets) {
         this.dataSets = dataSets;
-        b();
+        notifyDataChanged();
     }
 
-    /** Number of data sets. */
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    /** The data set at index. */
-    public T a(int index) {
+    public T getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    /** The data sets. */
-    public List<T> i() {
+    public List<T> getDataSets() {
         return dataSets;
     }
 
     /** The formatter of the values written beside the entries. */
-    public void a(g valueFormatter) {
+    public void setValueFormatter(IValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 
     /** Works out the extent again after the entries changed. */
-    public void b() {
+    public void notifyDataChanged() {
         entryCount = 0;
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;
         for (int s = 0; s < dataSets.size(); s++) {
-            for (Entry e : getDataSet(s).D()) {
+            for (Entry e : getDataSet(s).getValues()) {
                 entryCount++;
-                xMin = Math.min(xMin, e.g());
-                xMax = Math.max(xMax, e.g());
-                yMin = Math.min(yMin, e.b());
-                yMax = Math.max(yMax, e.b());
+                xMin = Math.min(xMin, e.getX());
+                xMax = Math.max(xMax, e.getX());
+                yMin = Math.min(yMin, e.getY());
+                yMax = Math.max(yMax, e.getY());
             }
         }
         if (entryCount == 0) {
@@ -64,11 +62,11 @@ public abstract class ChartData<T> {
         }
     }
 
-    public k<?> getDataSet(int index) {
-        return (k<?>) dataSets.get(index);
+    public DataSet<?> getDataSet(int index) {
+        return (DataSet<?>) dataSets.get(index);
     }
 
-    public g getValueFormatter() {
+    public IValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 

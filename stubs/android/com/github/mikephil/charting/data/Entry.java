@@ -13,18 +13,15 @@ public class Entry {
         this.y = y;
     }
 
-    /** x */
-    public float g() {
+    public float getX() {
         return x;
     }
 
-    /** Sets x. */
-    public void a(float x) {
+    public void setX(float x) {
         this.x = x;
     }
 
-    /** y */
-    public float b() {
+    public float getY() {
         return y;
     }
 }

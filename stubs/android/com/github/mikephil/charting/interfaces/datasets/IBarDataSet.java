@@ -1,10 +1,10 @@
-package com.github.mikephil.charting.e.b;
+package com.github.mikephil.charting.interfaces.datasets;
 
 /**
  * Stand-in for MPAndroidChart's IBarDataSet: the type BarData keeps its sets under.
  */
-public interface a_2 {
+public interface IBarDataSet {
 
     /** Number of entries. */
-    int C();
+    int getEntryCount();
 }

@@ -1,15 +1,15 @@
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
 /**
  * Stand-in for MPAndroidChart's LineData: the line data sets of a LineChart.
  */
-public class l extends ChartData<f> {
+public class LineData extends ChartData<ILineDataSet> {
 
-    public l(List<f> dataSets) {
+    public LineData(List<ILineDataSet> dataSets) {
         super(dataSets);
     }
 }

@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.c.g;
-import com.github.mikephil.charting.e.b.f;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Stand-in for MPAndroidChart's LineDataSet: entries joined by a line, with optional circles on
  * the points, a fill below the line, and lines through the selected entry.
  */
-public class m extends k<Entry> implements f {
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     private float lineWidth = 1f;
     private float circleRadius = 4f;
@@ -31,79 +31,80 @@ public class m extends k<Entry> implements f {
     private boolean horizontalHighlight = true;
     private boolean verticalHighlight = true;
 
-    public m(List<Entry> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
     /** Solid line: the stand-in draws no dashes, so there is none to turn off. */
-    public void L() {
+    public void disableDashedLine() {
     }
 
-    /** Solid highlight lines: as for L(). */
-    public void l() {
+    /** Solid highlight lines: as for disableDashedLine(). */
+    public void disableDashedHighlightLine() {
     }
 
-    /** Line width in dp. */
-    public void c(float lineWidth) {
+    /** In dp. */
+    public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
-    /** Circle radius in dp. */
-    public void b(float circleRadius) {
+    /** In dp. */
+    public void setCircleRadius(float circleRadius) {
         this.circleRadius = circleRadius;
     }
 
-    public void f(int circleColor) {
+    public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
     }
 
-    public void g(int circleHoleColor) {
+    public void setCircleColorHole(int circleHoleColor) {
         this.circleHoleColor = circleHoleColor;
     }
 
     /** Whether a circle marks each point. */
-    public void i(boolean drawCircles) {
+    public void setDrawCircles(boolean drawCircles) {
         this.drawCircles = drawCircles;
     }
 
-    public void c(boolean drawCircleHole) {
+    public void setDrawCircleHole(boolean drawCircleHole) {
         this.drawCircleHole = drawCircleHole;
     }
 
     /** Whether the area below the line is filled. */
-    public void d(boolean drawFilled) {
+    public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
     }
 
-    public void h(int fillColor) {
+    public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
     }
 
     /** Fills with this drawable instead of the fill colour. */
-    public void a(Drawable fillDrawable) {
+    public void setFillDrawable(Drawable fillDrawable) {
         this.fillDrawable = fillDrawable;
     }
 
     /** Whether a horizontal line goes through the selected entry. */
-    public void e(boolean enabled) {
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         this.horizontalHighlight = enabled;
     }
 
     /** Whether a vertical line goes through the selected entry. */
-    public void f(boolean enabled) {
+    public void setDrawVerticalHighlightIndicator(boolean enabled) {
         this.verticalHighlight = enabled;
     }
 
-    public void draw(Canvas canvas, Chart<?> chart, Paint paint, g valueFormatter, Entry selected) {
-        List<Entry> entries = D();
+    public void draw(Canvas canvas, Chart<?> chart, Paint paint, IValueFormatter valueFormatter, int dataSetIndex,
+                     Entry selected) {
+        List<Entry> entries = getValues();
         if (entries.isEmpty()) {
             return;
         }
         RectF content = chart.getContentRect();
         Path line = new Path();
         for (int n = 0; n < entries.size(); n++) {
-            float px = chart.xPx(entries.get(n).g());
-            float py = chart.yPx(entries.get(n).b());
+            float px = chart.xPx(entries.get(n).getX());
+            float py = chart.yPx(entries.get(n).getY());
             if (n == 0) {
                 line.moveTo(px, py);
             } else {
@@ -112,8 +113,8 @@ public class m extends k<Entry> implements f {
         }
         if (drawFilled) {
             Path fill = new Path(line);
-            fill.lineTo(chart.xPx(entries.get(entries.size() - 1).g()), content.bottom);
-            fill.lineTo(chart.xPx(entries.get(0).g()), content.bottom);
+            fill.lineTo(chart.xPx(entries.get(entries.size() - 1).getX()), content.bottom);
+            fill.lineTo(chart.xPx(entries.get(0).getX()), content.bottom);
             fill.close();
             if (fillDrawable != null) {
                 canvas.save();
@@ -135,8 +136,8 @@ public class m extends k<Entry> implements f {
         canvas.drawPath(line, paint);
         paint.setStyle(Paint.Style.FILL);
         for (Entry e : entries) {
-            float px = chart.xPx(e.g());
-            float py = chart.yPx(e.b());
+            float px = chart.xPx(e.getX());
+            float py = chart.yPx(e.getY());
             if (drawCircles) {
                 paint.setColor(circleColor);
                 canvas.drawCircle(px, py, chart.px(circleRadius), paint);
@@ -147,17 +148,18 @@ public class m extends k<Entry> implements f {
             }
             if (isDrawValuesEnabled()) {
                 paint.setColor(Color.DKGRAY);
-                canvas.drawText(valueFormatter.format(e.b()), px, py - chart.px(circleRadius + 2), paint);
+                String text = valueFormatter.getFormattedValue(e.getY(), e, dataSetIndex, chart.getViewPortHandler());
+                canvas.drawText(text, px, py - chart.px(circleRadius + 2), paint);
             }
         }
         if (selected != null && entries.contains(selected)) {
             paint.setColor(Color.GRAY);
             paint.setStrokeWidth(chart.px(1));
             if (verticalHighlight) {
-                canvas.drawLine(chart.xPx(selected.g()), content.top, chart.xPx(selected.g()), content.bottom, paint);
+                canvas.drawLine(chart.xPx(selected.getX()), content.top, chart.xPx(selected.getX()), content.bottom, paint);
             }
             if (horizontalHighlight) {
-                canvas.drawLine(content.left, chart.yPx(selected.b()), content.right, chart.yPx(selected.b()), paint);
+                canvas.drawLine(content.left, chart.yPx(selected.getY()), content.right, chart.yPx(selected.getY()), paint);
             }
         }
     }

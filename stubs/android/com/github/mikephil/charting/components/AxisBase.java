@@ -2,7 +2,7 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.DecimalFormat;
 
@@ -10,7 +10,7 @@ import java.text.DecimalFormat;
  * Stand-in for MPAndroidChart's AxisBase: what an axis draws (line, grid lines, labels), its
  * labels' count, spacing and formatter, and its minimum and maximum when they are set.
  */
-public abstract class a_2 extends ComponentBase {
+public abstract class AxisBase extends ComponentBase {
 
     private static final DecimalFormat DEFAULT_FORMAT = new DecimalFormat("###,###,##0.#");
 
@@ -18,7 +18,7 @@ public abstract class a_2 extends ComponentBase {
     protected int axisLineColor = Color.GRAY;
     protected boolean drawGridLines = true;
     protected boolean drawLabels = true;
-    private d valueFormatter;
+    private IAxisValueFormatter valueFormatter;
     private int labelCount = 6;
     private boolean forceLabels;
     private float granularity = 1f;
@@ -26,69 +26,67 @@ public abstract class a_2 extends ComponentBase {
     private Float axisMinimum;
     private Float axisMaximum;
 
-    public void a(boolean drawAxisLine) {
+    public void setDrawAxisLine(boolean drawAxisLine) {
         this.drawAxisLine = drawAxisLine;
     }
 
-    public void a(int axisLineColor) {
+    public void setAxisLineColor(int axisLineColor) {
         this.axisLineColor = axisLineColor;
     }
 
-    public void b(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
-    public void c(boolean drawLabels) {
+    public void setDrawLabels(boolean drawLabels) {
         this.drawLabels = drawLabels;
     }
 
-    public void a(d valueFormatter) {
+    public void setValueFormatter(IAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 
     /** About labelCount labels, spaced in whole units when the spacing is 1 or more. */
-    public void b(int labelCount) {
-        a(labelCount, false);
+    public void setLabelCount(int labelCount) {
+        setLabelCount(labelCount, false);
     }
 
     /** labelCount labels; with force exactly that many, evenly from the minimum to the maximum. */
-    public void a(int labelCount, boolean force) {
+    public void setLabelCount(int labelCount, boolean force) {
         this.labelCount = labelCount;
         this.forceLabels = force;
     }
 
     /** Labels at least granularity apart; turns the granularity on. */
-    public void a(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
         this.granularityEnabled = true;
     }
 
-    public void e(boolean granularityEnabled) {
+    public void setGranularityEnabled(boolean granularityEnabled) {
         this.granularityEnabled = granularityEnabled;
     }
 
-    /** Sets the minimum. */
-    public void b(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
-    /** Sets the maximum. */
-    public void c(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
     /** The maximum follows the data again. */
-    public void t() {
+    public void resetAxisMaximum() {
         axisMaximum = null;
     }
 
     /** The minimum follows the data again. */
-    public void u() {
+    public void resetAxisMinimum() {
         axisMinimum = null;
     }
 
     /** Removes the limit lines: the stand-in keeps none. */
-    public void m() {
+    public void removeAllLimitLines() {
     }
 
     /** The minimum that was set, else dataMin. */

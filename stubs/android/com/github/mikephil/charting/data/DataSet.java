@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Stand-in for MPAndroidChart's DataSet: a labelled list of entries with their colours.
  */
-public class k<T extends Entry> {
+public abstract class DataSet<T extends Entry> {
 
     private List<T> entries;
     private String label;
@@ -16,48 +16,44 @@ public class k<T extends Entry> {
     private boolean drawValues = true;
     private boolean highlightEnabled = true;
 
-    public k(List<T> entries, String label) {
+    public DataSet(List<T> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
 
-    /** The entries. */
-    public List<T> D() {
+    public List<T> getValues() {
         return entries;
     }
 
-    /** Replaces the entries. */
-    public void b(List<T> entries) {
+    public void setValues(List<T> entries) {
         this.entries = entries;
     }
 
-    /** Number of entries. */
-    public int C() {
+    public int getEntryCount() {
         return entries.size();
     }
 
-    /** Sets the label. */
-    public void a(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 
     /** One colour per entry, repeated when there are fewer colours than entries. */
-    public void a(List<Integer> colors) {
+    public void setColors(List<Integer> colors) {
         this.colors = colors;
     }
 
     /** One colour for all entries. */
-    public void b(int color) {
+    public void setColor(int color) {
         this.colors = Collections.singletonList(color);
     }
 
     /** Whether each entry's value is written beside it. */
-    public void b(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
     /** Whether a tap may select an entry of this set. */
-    public void a(boolean highlightEnabled) {
+    public void setHighlightEnabled(boolean highlightEnabled) {
         this.highlightEnabled = highlightEnabled;
     }
 
