@@ -49,17 +49,17 @@ public abstract class BaseYouyanYouzhiActivity extends BaseItemActivity {
     protected LineChart lineChart;
     protected RecyclerView recyclerView;
     /** The point's name, its latest reading's time, the state label and the chart's reading. */
-    protected TextView titleView2;
-    protected TextView timeView2;
+    protected TextView titleView;
+    protected TextView timeView;
     protected TextView statusView;
     protected TextView infoView;
-    protected LinearLayout containerLayout;
-    protected Button submitButton;
+    protected LinearLayout backLayout;
+    protected Button dateButton;
 
-    /** The chart's line, fill and circle hole colours. */
-    protected int counterA;
-    protected int counterB;
-    protected int counterC;
+    /** The chart's line, circle and circle hole colours. */
+    protected int lineColor;
+    protected int circleColor;
+    protected int circleHoleColor;
 
     /** The chart's entries and their times, same indexes; loaded once a day has been drawn. */
     protected ArrayList<Entry> entries = new ArrayList<>();
@@ -71,7 +71,7 @@ public abstract class BaseYouyanYouzhiActivity extends BaseItemActivity {
     protected Calendar nowCalendar = Calendar.getInstance();
     protected Date currentDate = new Date();
     /** Start of the chosen day, local midnight, in epoch seconds; the chart asks for one day from it. */
-    protected int pageIndex;
+    protected int dayStart;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public abstract class BaseYouyanYouzhiActivity extends BaseItemActivity {
         Calendar day = Calendar.getInstance();
         day.clear();
         day.set(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DAY_OF_MONTH));
-        pageIndex = (int) (day.getTimeInMillis() / 1000);
+        dayStart = (int) (day.getTimeInMillis() / 1000);
     }
 
     /** Sets the layout of getLayoutId(). */

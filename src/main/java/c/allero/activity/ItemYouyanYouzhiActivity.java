@@ -117,9 +117,9 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         // Only the "tgs" and "pgs" types change the view. For any other type the time text stays
         // as laid out.
         if (type.equals("tgs")) {
-            timeView2.setText(data.getRegion_time());
+            timeView.setText(data.getRegion_time());
         } else if (type.equals("pgs")) {
-            timeView2.setText(data.getRegion_time());
+            timeView.setText(data.getRegion_time());
         }
     }
 
@@ -140,30 +140,30 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         lineChart = (LineChart) findViewById(R.id.barChart_shangyong_wuran_fragment_item);
         recyclerView = (RecyclerView) findViewById(R.id.recclerview_jiancedian_gridview);
 
-        timeView2 = (TextView) findViewById(R.id.textView12);
+        timeView = (TextView) findViewById(R.id.textView12);
         statusView = (TextView) findViewById(R.id.textView9);
         infoView = (TextView) findViewById(R.id.text_zhexianxinxi);
-        containerLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
-        containerLayout.setOnClickListener(clickListener);
-        submitButton = (Button) findViewById(R.id.bt_select_time);
+        backLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
+        backLayout.setOnClickListener(clickListener);
+        dateButton = (Button) findViewById(R.id.bt_select_time);
         // Calendar.MONTH is zero-based, hence the +1. For example, March 5 of some year shows as
         // "<year>-3-5", with no zero padding.
         String timeText = nowCalendar.get(Calendar.YEAR) + "-" + (nowCalendar.get(Calendar.MONTH) + 1) + "-" + nowCalendar.get(Calendar.DAY_OF_MONTH);
         Log.d(TAG, "timeText  -- " + timeText);
-        submitButton.setText(timeText);
-        submitButton.setOnClickListener(clickListener);
-        titleView2 = (TextView) findViewById(R.id.youyan_title);
-        titleView2.setText(data.getRegion_name());
+        dateButton.setText(timeText);
+        dateButton.setOnClickListener(clickListener);
+        titleView = (TextView) findViewById(R.id.youyan_title);
+        titleView.setText(data.getRegion_name());
         //配置颜色和单位
         if (type.equals("tgs")) {//颜色 #85c3b6
-            counterA = Color.rgb(133, 195, 182);
-            counterB = Color.rgb(133, 195, 182);
-            counterC = -1;
+            lineColor = Color.rgb(133, 195, 182);
+            circleColor = Color.rgb(133, 195, 182);
+            circleHoleColor = Color.WHITE;
             infoView.setText(concentrationPrefix + " " + unitText);
         } else if (type.equals("pgs")) {//颜色 #d0af4c
-            counterA = Color.rgb(208, 175, 76);
-            counterB = Color.rgb(208, 175, 76);
-            counterC = -1;
+            lineColor = Color.rgb(208, 175, 76);
+            circleColor = Color.rgb(208, 175, 76);
+            circleHoleColor = Color.WHITE;
             infoView.setText(flowPrefix + " " + flowUnit);
         }
         //配置显示区域时间
@@ -310,9 +310,9 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             mDataSet.setDrawFilled(true);
             mDataSet.setDrawHorizontalHighlightIndicator(true);
 
-            mDataSet.setColor(counterA);
-            mDataSet.setCircleColor(counterB);
-            mDataSet.setCircleColorHole(counterC);
+            mDataSet.setColor(lineColor);
+            mDataSet.setCircleColor(circleColor);
+            mDataSet.setCircleColorHole(circleHoleColor);
 
             mDataSet.setCircleRadius(4f);
 
@@ -382,8 +382,8 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         String pwd = AuthCodec.encodeLogged("YOUR_SECRET_KEY", pwd_orign);
         PrefsHelper prefsHelper = new PrefsHelper(getApplicationContext(), "main");
         String token = prefsHelper.getString("token", null);
-        // The query covers one day from pageIndex, in seconds.
-        projectCall = apiService.getProjectInfo(token, "1", pwd, tgsKey, data.getTgsData().getMn(), pageIndex + "", (pageIndex + 24 * 3600) + "", afterSalesFlag);
+        // The query covers one day from dayStart, in seconds.
+        projectCall = apiService.getProjectInfo(token, "1", pwd, tgsKey, data.getTgsData().getMn(), dayStart + "", (dayStart + 24 * 3600) + "", afterSalesFlag);
 
         // Only a "success" result with items draws the chart. "failed", an empty list, a null body
         // or a null response all show the no-data dialog. Any other result string does nothing.
@@ -483,12 +483,12 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             @Override
             public void a(Date date, View v) {//选中事件回调
                 currentDate = date;
-                // Milliseconds become whole seconds, the same unit as pageIndex in the query.
+                // Milliseconds become whole seconds, the same unit as dayStart in the query.
                 int selectStartTime = Integer.valueOf(date.getTime() / 1000 + "");
                 Log.d(TAG, "leftButton 选中了 " + date.getTime() + "起始时间" + selectStartTime);
-                pageIndex = selectStartTime;
+                dayStart = selectStartTime;
                 String timeString = formatDate(date);
-                submitButton.setText(timeString);
+                dateButton.setText(timeString);
                 // Reloads the chart for the new day. onProjectLoaded then reuses the existing data
                 // set.
                 loadData();

@@ -150,9 +150,9 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     private void showRegionTime() {
 
         if (type.equals("tgs")) {
-            timeView2.setText(data.getRegion_time());
+            timeView.setText(data.getRegion_time());
         } else if (type.equals("pgs")) {
-            timeView2.setText(data.getRegion_time());
+            timeView.setText(data.getRegion_time());
         }
 
     }
@@ -186,7 +186,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
         String mn = data.getPgsData().getMn();
 
-        // The query covers one day from pageIndex, in seconds: a start of 1000 gives an end of
+        // The query covers one day from dayStart, in seconds: a start of 1000 gives an end of
         // 87400.
         String perKeys = pgsKey;
         // 查询所选日期起一天内的数据
@@ -196,8 +196,8 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 token,
                 perKeys,
                 mn,
-                pageIndex + "",
-                (pageIndex + 24 * 3600) + "",
+                dayStart + "",
+                (dayStart + 24 * 3600) + "",
                 afterSalesFlag);
 
         // Only a non-null body whose result is "success" with at least one row reaches
@@ -290,10 +290,10 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 Log.d(TAG, "leftButton 选中了 " + date.getTime() + "起始时间" + time);
                 // The new start second feeds the next loadData window, and currentDate preselects
                 // this day when the picker is reopened.
-                pageIndex = time;
+                dayStart = time;
 
                 String current = formatDate(date);
-                submitButton.setText(current);
+                dateButton.setText(current);
                 currentDate = date;
 
                 loadData();
@@ -325,33 +325,33 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
         lineChart = (LineChart) findViewById(R.id.barChart_shangyong_wuran_fragment_item);
         recyclerView = (RecyclerView) findViewById(R.id.recclerview_jiancedian_gridview);
-        timeView2 = (TextView) findViewById(R.id.textView12);
+        timeView = (TextView) findViewById(R.id.textView12);
         statusView = (TextView) findViewById(R.id.textView9);
         infoView = (TextView) findViewById(R.id.text_zhexianxinxi);
-        containerLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
-        containerLayout.setOnClickListener(clickListener);
+        backLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
+        backLayout.setOnClickListener(clickListener);
 
-        submitButton = (Button) findViewById(R.id.bt_select_time);
+        dateButton = (Button) findViewById(R.id.bt_select_time);
         // Calendar.MONTH is zero-based, so one is added: index 0 shows as month 1.
         String currentData = nowCalendar.get(Calendar.YEAR) + "-" + (nowCalendar.get(Calendar.MONTH) + 1) + "-" + nowCalendar.get(Calendar.DAY_OF_MONTH);
-        submitButton.setText(currentData);
+        dateButton.setText(currentData);
 
-        submitButton.setOnClickListener(clickListener);
+        dateButton.setOnClickListener(clickListener);
 
-        titleView2 = (TextView) findViewById(R.id.youyan_title);
-        titleView2.setText(data.getRegion_name()); //大标题 区域名称
+        titleView = (TextView) findViewById(R.id.youyan_title);
+        titleView.setText(data.getRegion_name()); //大标题 区域名称
 
         // Line and fill colours and the unit label depend on the data key. For any other key the
         // counters keep their previous values.
         if (type.equals("tgs")) {
-            counterA = Color.rgb(133, 195, 182);
-            counterB = Color.rgb(133, 195, 182);
-            counterC = Color.WHITE;
+            lineColor = Color.rgb(133, 195, 182);
+            circleColor = Color.rgb(133, 195, 182);
+            circleHoleColor = Color.WHITE;
             infoView.setText(concentrationPrefix + " " + unitText);
         } else if (type.equals("pgs")) {
-            counterA = Color.rgb(208, 175, 76);
-            counterB = Color.rgb(208, 175, 76);
-            counterC = Color.WHITE;
+            lineColor = Color.rgb(208, 175, 76);
+            circleColor = Color.rgb(208, 175, 76);
+            circleHoleColor = Color.WHITE;
             infoView.setText(flowPrefix + " " + flowUnit);
         }
 
@@ -568,9 +568,9 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 set1.setDrawFilled(true);
                 set1.setDrawHorizontalHighlightIndicator(true);
 
-                set1.setColor(counterA);
-                set1.setCircleColor(counterB);
-                set1.setCircleColorHole(counterC);
+                set1.setColor(lineColor);
+                set1.setCircleColor(circleColor);
+                set1.setCircleColorHole(circleHoleColor);
 
                 set1.setCircleRadius(4f);
 
