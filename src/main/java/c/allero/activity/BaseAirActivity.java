@@ -28,13 +28,17 @@ public class BaseAirActivity extends BaseItemActivity {
     protected int[] levelIds = {1, 3, 4, 5, 6, 2, 7};
 
     /** The grid's six readings besides PM2.5, with their scales in AirQualityLevels.getIndexLabel. */
-    protected String[] labelsD = {"温度", "湿度", "甲醛", "CO2", "PM10", "VOC"};
-    protected int[] idsE = {1, 2, 3, 4, 7, 5};
+    protected String[] gridLabels = {"温度", "湿度", "甲醛", "CO2", "PM10", "VOC"};
+    protected int[] gridLevelIds = {1, 2, 3, 4, 7, 5};
 
-    /** The after-sales grid's seven readings, with their scales in AirQualityLevels.getLevelText. */
-    protected String[] zhongleisss = {"PM2.5", "PM10", "温度", "湿度", "甲醛", "CO2", "VOC"};
-    protected String[] zhongleis_aftersales = {"PM2.5", "PM10", "温度", "湿度", "甲醛", "CO2", "VOC"};
-    protected int[] idsD = {1, 2, 3, 4, 5, 6, 7};
+    /**
+     * The after-sales grid's seven readings, with their scales in AirQualityLevels.getLevelText:
+     * pairedLabels while thresholds are on (one label per reading and after-sales value pair),
+     * aftersalesLabels while they are off (one per cell).
+     */
+    protected String[] pairedLabels = {"PM2.5", "PM10", "温度", "湿度", "甲醛", "CO2", "VOC"};
+    protected String[] aftersalesLabels = {"PM2.5", "PM10", "温度", "湿度", "甲醛", "CO2", "VOC"};
+    protected int[] aftersalesLevelIds = {1, 2, 3, 4, 5, 6, 7};
 
     protected Calendar startCalendar = Calendar.getInstance();
     protected Calendar endCalendar = Calendar.getInstance();

@@ -556,7 +556,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             });
 
         }
-        // Positions 0..5 pair with labelsD[i] and idsE[i]. The order here must match those arrays.
+        // Positions 0..5 pair with gridLabels[i] and gridLevelIds[i]. The order here must match those arrays.
         String[]    values=new String[6];
         values[0]=airInfo.getAirData().getData().getTemp()+"";
         values[1]=airInfo.getAirData().getData().getHumidity();
@@ -570,8 +570,8 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         {
             HashMap<String, String> item=new HashMap<>();
             item.put("shuliang",values[i]);
-            item.put("zhonglei", labelsD[i]);
-            item.put("zhongleis_int",""+idsE[i]);
+            item.put("zhonglei", gridLabels[i]);
+            item.put("zhongleis_int",""+gridLevelIds[i]);
             data_list_2.add( item);
         }
         pollutantAdapter.setData(data_list_2);

@@ -424,8 +424,8 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
             for (i in list.indices) {
                 val item = HashMap<String, String>()
                 item["shuliang"] = list[i]
-                item["zhonglei"] = zhongleisss[i / 2]
-                item["zhongleis_int"] = idsD[i / 2].toString()
+                item["zhonglei"] = pairedLabels[i / 2]
+                item["zhongleis_int"] = aftersalesLevelIds[i / 2].toString()
                 // Only the odd (data_sales) cell of each pair gets an fz_list key.
                 if (i % 2 == 1)
                     item["fz_list"] = ""
@@ -449,8 +449,8 @@ class ItemKongqiAftersalesActivity : BaseAirActivity(), View.OnClickListener {
             for (i in list.indices) {
                 val item = HashMap<String, String>()
                 item["shuliang"] = list[i]
-                item["zhonglei"] = zhongleis_aftersales[i]
-                item["zhongleis_int"] = idsD[i].toString()
+                item["zhonglei"] = aftersalesLabels[i]
+                item["zhongleis_int"] = aftersalesLevelIds[i].toString()
                 data.add(item)
             }
         }
