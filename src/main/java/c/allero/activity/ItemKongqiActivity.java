@@ -241,13 +241,13 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             case 7:
                 // VOC
                 {
-                    String []sss=new String[5];
-                    sss[0]="0";
-                    sss[1]="1";
-                    sss[2]="2";
-                    sss[3]="3";
-                    sss[4]="4";
-                    Co2_Formatter  co2_formatter=new Co2_Formatter(sss);
+                    String []vocLabels=new String[5];
+                    vocLabels[0]="0";
+                    vocLabels[1]="1";
+                    vocLabels[2]="2";
+                    vocLabels[3]="3";
+                    vocLabels[4]="4";
+                    Co2_Formatter  co2_formatter=new Co2_Formatter(vocLabels);
                     barChart.getAxisLeft().resetAxisMaximum();
                     barChart.getAxisLeft().resetAxisMinimum();
                     barChart.getAxisLeft().setAxisMinimum(0f);
@@ -375,27 +375,27 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         List<Integer> mColors=new ArrayList<>();
         for (int i = 0; i < num; i++) {
             String value=list.get(i).getAvg_value();
-            float val_float_balu = 0f;
+            float barValue = 0f;
             // A null or empty average is drawn as a 0 bar. Its colour is still looked up with the
             // raw value.
             if(value!=null && !value.equals("")) {
-                val_float_balu = Float.valueOf(value);
+                barValue = Float.valueOf(value);
             }
 
-            BarEntry barEntry = new BarEntry(i, val_float_balu);
+            BarEntry barEntry = new BarEntry(i, barValue);
             barEntry.setX(i);
             barEntries.add(barEntry);//将每个数据数据添加到绑定xy值得对象中
             xLabelList.add(list.get(i));//动态填充label
-            int currentColor2= colorProvider.getLevelColor(levelIds[selectedIndex], value);
-            mColors.add(currentColor2);
+            int levelColor= colorProvider.getLevelColor(levelIds[selectedIndex], value);
+            mColors.add(levelColor);
         }
         DebugLog.log("ItemKongqiActivity__"," updataBarChartView2_Barset    构造 colors 结束 --- 总条数为"+mColors.size());
 
         barChart.getXAxis().setLabelCount(barEntries.size());//x轴的数量柱子上面多少
         // Both sides are ints, so this divides before widening to float. 1440 entries give 24.0,
         // 100 give 1.0, and anything under 60 gives 0.0.
-        float   f_lv=barEntries.size()/60;
-        barChart.setScaleMinima(f_lv,1f);//最小的缩放倍数等于一个X轴标签  此处是获取屏幕装下的倍数
+        float   minScaleX=barEntries.size()/60;
+        barChart.setScaleMinima(minScaleX,1f);//最小的缩放倍数等于一个X轴标签  此处是获取屏幕装下的倍数
         barChart.getViewPortHandler().refresh(new Matrix(),barChart,true);
 
         BarDataSet set;
@@ -421,8 +421,8 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         set.setColors(mColors);
         set.setLabel("111---");//设置此项，右下角说明柱值的意义
         //定义x轴的数据源
-        Zhuzangtu_XAxisValueFormatter Xformatter = new  Zhuzangtu_XAxisValueFormatter(xLabelList);//自定义格式化x轴
-        barChart.getXAxis().setValueFormatter(Xformatter);
+        Zhuzangtu_XAxisValueFormatter xFormatter = new  Zhuzangtu_XAxisValueFormatter(xLabelList);//自定义格式化x轴
+        barChart.getXAxis().setValueFormatter(xFormatter);
         barChart.getBarData().setBarWidth(barWidth);//设置柱子宽度
         // The animation runs on every refresh, including when the pollutant or date changes.
         barChart.animateY(1000);//设置刷新动画效果
@@ -437,8 +437,8 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
         barChart.setFitBars(true);
 
         BarData mBarData= barChart.getData();
-        IBarDataSet ddf= mBarData.getDataSets().get(0);
-        ddf.getEntryCount();
+        IBarDataSet firstSet= mBarData.getDataSets().get(0);
+        firstSet.getEntryCount();
 
         // list is never empty here, because the response handler returns on an empty info list
         // before configureAxis is called. So the last element always exists.
@@ -539,7 +539,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
     };
 
     private void initPollutantList() {
-        ArrayList< HashMap<String, String> > data_list_2=new ArrayList< HashMap<String, String> > ();
+        ArrayList< HashMap<String, String> > gridItems=new ArrayList< HashMap<String, String> > ();
         // The adapter and layout are built only once. Later calls just push new data.
         if (pollutantAdapter==null) {
             pollutantAdapter=new Recyclerwer_Adapter_wuranwu (this,false);  //第2个参数，是否可点击
@@ -572,9 +572,9 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             item.put("shuliang",values[i]);
             item.put("zhonglei", gridLabels[i]);
             item.put("zhongleis_int",""+gridLevelIds[i]);
-            data_list_2.add( item);
+            gridItems.add( item);
         }
-        pollutantAdapter.setData(data_list_2);
+        pollutantAdapter.setData(gridItems);
     }
 
     private void showPollutantPicker() {
@@ -631,9 +631,9 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             {
                 // The picked date is converted from milliseconds to epoch seconds and becomes the
                 // start of the next one-day query window.
-                int tim=Integer.valueOf( date.getTime()/1000 + "");
-                Log.d("ItemKongqiActivity__", "leftButton 选中了 "+date.getTime()+"起始时间"+tim);
-                startTime=tim;
+                int selectedStart=Integer.valueOf( date.getTime()/1000 + "");
+                Log.d("ItemKongqiActivity__", "leftButton 选中了 "+date.getTime()+"起始时间"+selectedStart);
+                startTime=selectedStart;
 
                 // Kept so that the next time the picker opens, it starts on this date.
                 currentDate=date;
@@ -703,8 +703,8 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             // also the position in the data set. A bad position or missing data throws, and the
             // catch below absorbs it.
             int   pos=   (int)barChart.getHighestVisibleX();
-            BarEntry    bn=(BarEntry)((DataSet) barChart.getData().getDataSets().get(0)).getValues().get(pos);  //当页面各地进过缩放或拖动的监听后，进行赋值最大的显示X轴坐标
-            infoText.setText(" "+xLabelList.get((int) bn.getX()).getTime1()+" "+labels[selectedIndex]+"  "    +  (int) bn.getY()+units[selectedIndex]);
+            BarEntry    entry=(BarEntry)((DataSet) barChart.getData().getDataSets().get(0)).getValues().get(pos);  //当页面各地进过缩放或拖动的监听后，进行赋值最大的显示X轴坐标
+            infoText.setText(" "+xLabelList.get((int) entry.getX()).getTime1()+" "+labels[selectedIndex]+"  "    +  (int) entry.getY()+units[selectedIndex]);
         }  catch (Exception e)
         {
             e.printStackTrace();

@@ -243,7 +243,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         itemNames.clear();
         ArrayList<ChartPoint> points = new ArrayList<>();
         //用来取 最大值 的
-        ArrayList<Float> arrayList = new ArrayList<>();
+        ArrayList<Float> values = new ArrayList<>();
         try {
             for (int i = 0; i < beeanProjectItemInfo.getInfo().size(); i++) {
                 ChartPoint chartPoint = new ChartPoint();
@@ -254,10 +254,10 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                     chartPoint.setHour("");
                 }
                 // A non-numeric avg_value throws and ends the loop through the catch. Points from
-                // that index on are dropped. entries, itemNames and arrayList are appended only after
+                // that index on are dropped. entries, itemNames and values are appended only after
                 // the parse, so they stay the same length.
                 float avg = Float.valueOf(beeanProjectItemInfo.getInfo().get(i).getAvg_value());
-                arrayList.add(avg);
+                values.add(avg);
                 itemNames.add(beeanProjectItemInfo.getInfo().get(i).getTime());
                 // The x value is the list index. showPointInfo uses the same index to look the
                 // date up in itemNames.
@@ -275,9 +275,9 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         lineChart.getAxisLeft().setAxisMinimum(0f);
         lineChart.getAxisLeft().setLabelCount(10);
         // The axis top is 25% above the highest value. For example, a maximum of 80 gives 100.
-        lineChart.getAxisLeft().setAxisMaximum(((float) Collections.max(arrayList)) * 1.25f);
+        lineChart.getAxisLeft().setAxisMaximum(((float) Collections.max(values)) * 1.25f);
 
-        showLatestInfo("" + arrayList.get(arrayList.size() - 1));
+        showLatestInfo("" + values.get(values.size() - 1));
 
         // entries.size() / 20 is integer division done before widening to float. 45 points give
         // 2.0, and fewer than 20 give 0.0.
@@ -342,7 +342,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             lineChart.invalidate();
         }
         lineChart.moveViewToX((float) entries.size());
-        DebugLog.log(TAG, " ------------------- ************************ " + arrayList.get(arrayList.size() - 1));
+        DebugLog.log(TAG, " ------------------- ************************ " + values.get(values.size() - 1));
     }
 
     private void showPointInfo(String value, int pos) {

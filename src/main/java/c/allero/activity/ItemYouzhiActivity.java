@@ -461,21 +461,21 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
         entries.clear();
         itemNames.clear();
-        ArrayList<ChartPoint> cps = new ArrayList<>();
+        ArrayList<ChartPoint> points = new ArrayList<>();
         ArrayList<Float> values = new ArrayList<>();
 
 
         try {
             // Float.valueOf throws before anything is added for that row. A bad value therefore
-            // ends the loop, but values, itemNames, entries and cps keep equal lengths.
+            // ends the loop, but values, itemNames, entries and points keep equal lengths.
             for (int i = 0; i < bodyInfo.getInfo().size(); i++) {
-                ChartPoint cp = new ChartPoint();
-                cp.setDate(bodyInfo.getInfo().get(i).getTime());
+                ChartPoint point = new ChartPoint();
+                point.setDate(bodyInfo.getInfo().get(i).getTime());
 
                 if ((i / 10) == 1) {
-                    cp.setHour("");
+                    point.setHour("");
                 } else {
-                    cp.setHour("");
+                    point.setHour("");
                 }
                 // 获取均值
                 float val = Float.valueOf(bodyInfo.getInfo().get(i).getAvg_value());
@@ -486,7 +486,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 // The x value is the row index, so a visible x can be used directly as an index
                 // into entries and itemNames.
                 entries.add(new Entry(i, val));
-                cps.add(cp);
+                points.add(point);
             }
         } catch (Exception e) {
             DebugLog.log(TAG, " 生成折线图数据时 报错" + e.getMessage());
@@ -496,7 +496,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         try {
 
             DebugLog.log(TAG, "设置x轴样式 ");
-            lineChart.getXAxis().setValueFormatter(new DateAxisFormatter(cps));
+            lineChart.getXAxis().setValueFormatter(new DateAxisFormatter(points));
 
             DebugLog.log(TAG, "设置x轴长度 ");
             lineChart.getXAxis().setLabelCount(entries.size());
@@ -514,21 +514,21 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
             DebugLog.log(TAG, "重置最大 left 数量 ");
             lineChart.getAxisLeft().resetAxisMaximum();
 
-            float data_max;
-            float max_with = 1.25f;
+            float axisMax;
+            float headroom = 1.25f;
             // If values is empty, Collections.max throws and the catch below ends the update.
-            data_max = Collections.max(values);
-            DebugLog.log(TAG, "数据最大值 " + data_max);
+            axisMax = Collections.max(values);
+            DebugLog.log(TAG, "数据最大值 " + axisMax);
 
             // Adds 25% headroom above the top value: a maximum of 8 gives an axis top of 10. An
             // all-zero series gets a top of 1 instead of 0.
-            if (data_max == 0f) {
-                data_max = 1f;
+            if (axisMax == 0f) {
+                axisMax = 1f;
             } else {
-                data_max = data_max * max_with;
+                axisMax = axisMax * headroom;
             }
 
-            lineChart.getAxisLeft().setAxisMaximum(data_max);
+            lineChart.getAxisLeft().setAxisMaximum(axisMax);
 
             // The label shows the last row's value until the user touches the chart.
             showValueInfo(values.get(values.size() - 1) + "");
@@ -577,9 +577,9 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(set1);
 
-                LineData dataS = new LineData(dataSets);
+                LineData lineData = new LineData(dataSets);
 
-                lineChart.setData(dataS);
+                lineChart.setData(lineData);
 
                 // 设置样式 ，并开启渐变
                 if (Utils.getSDKInt() >= 18) {
@@ -614,10 +614,10 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         try {
             // The highest visible x is truncated to an index into the first set. An index outside
             // the entries throws, and the catch only logs it.
-            int t_position = (int) lineChart.getHighestVisibleX();
-            String t_value = ((Entry) ((DataSet) lineChart.getData().getDataSets().get(0)).getValues().get(t_position)).getY() + "";
+            int position = (int) lineChart.getHighestVisibleX();
+            String value = ((Entry) ((DataSet) lineChart.getData().getDataSets().get(0)).getValues().get(position)).getY() + "";
 
-            showPointInfo(t_value, t_position);
+            showPointInfo(value, position);
         } catch (Exception e) {
             DebugLog.log(TAG, "错误" + e.getMessage());
         }
