@@ -1,12 +1,12 @@
 package c.allero.ui.myview.popup;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,8 +19,6 @@ import c.allero.air.aftersales.BeeanAftersales;
 import c.allero.callback.ResultCallback;
 
 import com.allero.base.DebugLog;
-
-import allero.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,16 +77,13 @@ public class AftersalesAirPopup extends PopupWindow implements View.OnTouchListe
         this.contentView = LayoutInflater.from(this.context).inflate(R.layout.layout_popupwindow_mypopup, null);
         this.holder = new PopupHolder(this.contentView);
         this.setContentView(this.contentView);
-        int w = ScreenUtils.getScreenWidth();
-        int h = ScreenUtils.getScreenHeight();
-        this.setHeight(-2);
-        this.setWidth(-1);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
         this.contentView.setOnTouchListener(this);
         this.contentView.setOnKeyListener(this);
         this.contentView.setFocusable(true);//如果不加上这句，OnKeyListener不起作用。
         this.contentView.setFocusableInTouchMode(true);
-        ColorDrawable dw = new ColorDrawable(-1342177280);
         return this;
     }
 
@@ -137,7 +132,7 @@ public class AftersalesAirPopup extends PopupWindow implements View.OnTouchListe
 
 
         final String[] operators = {"+", "-", "*", "/"};//运算方式
-        final String[] operatorValues = {"0", "1", "2", "3"};//开启模式 数值对应 ， 这些值会保存为 参数
+        final String[] limitModeValues = {"0", "1", "2", "3"};//开启模式 数值对应 ， 这些值会保存为 参数
         final String[] limitModes = {"同时关闭", "开启上限", "开启下限", "同时开启"};//开启上下值 的模式选择
 
         public PopupHolder(View v) {
@@ -164,7 +159,7 @@ public class AftersalesAirPopup extends PopupWindow implements View.OnTouchListe
                     @Override
                     public void onClick(View v) {
                         String operator = operatorSpinner.getSelectedItem().toString();//运算方式
-                        String operator_value = operatorValues[limitModeSpinner.getSelectedItemPosition()];//开启模式 数值对应 ， 这些值会保存为 参数
+                        String limitModeValue = limitModeValues[limitModeSpinner.getSelectedItemPosition()];//开启模式 数值对应 ， 这些值会保存为 参数
                         String threshold = thresholdEdit.getText().toString();//阈值
                         String upperLimit = upperLimitEdit.getText().toString();//上限值
                         String lowerLimit = lowerLimitEdit.getText().toString();//下限值
@@ -179,13 +174,13 @@ public class AftersalesAirPopup extends PopupWindow implements View.OnTouchListe
                         }
 
 
-                        DebugLog.logDebug("MyPopup", " 点击事件获取的 控件数据 " + operator + " " + operator_value + " " + threshold + " " + upperLimit + " " + lowerLimit);
+                        DebugLog.logDebug("MyPopup", " 点击事件获取的 控件数据 " + operator + " " + limitModeValue + " " + threshold + " " + upperLimit + " " + lowerLimit);
 
                         if (saveListener != null) {//接口不为空
                             DebugLog.logDebug("MyPopup", "开始执行 onSaveListener 事件");
                             //运算方式, 阈值, 上限值, 下限值, 模式(0,1,2,3)
                             //0:同时关闭,1:开启上限,2:开启下限,3:同时开启
-                            ArrayList<String> list = new ArrayList<>(Arrays.asList(operator, threshold, upperLimit, lowerLimit, operator_value));
+                            ArrayList<String> list = new ArrayList<>(Arrays.asList(operator, threshold, upperLimit, lowerLimit, limitModeValue));
                             DebugLog.logDebug("MyPopup", "开始执行 生成了数组 " + list.toString());
                             saveListener.onResult(list);
                             DebugLog.logDebug("MyPopup", "已经调用了 ");
