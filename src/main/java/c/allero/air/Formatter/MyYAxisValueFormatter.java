@@ -61,77 +61,76 @@ public class MyYAxisValueFormatter implements IAxisValueFormatter {
      */
     public int getPrivateJibie(int casewhich, float value) {
         int mValue = 0;
-        float mStringvalue = Float.valueOf(value);
         switch (casewhich) {
             case 0:
                 break;
             // Temperature rounds up to the next limit: 15 gives 20, 0 gives 0 and -5 gives -10.
             // Values below -10 or above 50 give 0.
             case 1://温度
-                if (mStringvalue >= -10.0f && mStringvalue < 0.0f)
+                if (value >= -10.0f && value < 0.0f)
                     mValue = case_TEMP[0];
-                else if (mStringvalue == 0.0f) {
+                else if (value == 0.0f) {
                     mValue = case_TEMP[1];
-                } else if (mStringvalue > 0.0f && mStringvalue <= 10.0f) {
+                } else if (value > 0.0f && value <= 10.0f) {
                     mValue = case_TEMP[2];
-                } else if (mStringvalue > 10.0f && mStringvalue <= 20.0f) {
+                } else if (value > 10.0f && value <= 20.0f) {
                     mValue = case_TEMP[3];
-                } else if (mStringvalue > 20.0f && mStringvalue <= 30.0f) {
+                } else if (value > 20.0f && value <= 30.0f) {
                     mValue = case_TEMP[4];
-                } else if (mStringvalue > 30.0f && mStringvalue <= 40.0f) {
+                } else if (value > 30.0f && value <= 40.0f) {
                     mValue = case_TEMP[5];
-                } else if (mStringvalue > 40.0f && mStringvalue <= 50.0f) {
+                } else if (value > 40.0f && value <= 50.0f) {
                     mValue = case_TEMP[6];
                 }
                 break;
             // Humidity takes the lower bound, so 50 gives 45. Values of 100 or more, and
             // negatives, give 0.
             case 2://湿度
-                if (mStringvalue >= 0.0f && mStringvalue < 20.0f) {
+                if (value >= 0.0f && value < 20.0f) {
                     mValue = case_HUMI[0];
-                } else if (mStringvalue >= 20 && mStringvalue < 45) {
+                } else if (value >= 20 && value < 45) {
                     mValue = case_HUMI[1];
-                } else if (mStringvalue >= 45 && mStringvalue < 65) {
+                } else if (value >= 45 && value < 65) {
                     mValue = case_HUMI[2];
-                } else if (mStringvalue >= 65 && mStringvalue < 75) {
+                } else if (value >= 65 && value < 75) {
                     mValue = case_HUMI[3];
-                } else if (mStringvalue >= 75 && mStringvalue < 80) {
+                } else if (value >= 75 && value < 80) {
                     mValue = case_HUMI[4];
-                } else if (mStringvalue >= 80 && mStringvalue < 90) {
+                } else if (value >= 80 && value < 90) {
                     mValue = case_HUMI[5];
-                } else if (mStringvalue >= 90 && mStringvalue < 100) {
+                } else if (value >= 90 && value < 100) {
                     mValue = case_HUMI[6];
                 }
                 break;
             // Takes the lower bound, so 250 gives 200. Values of 500 and above give 500, and
             // negatives give 0.
             case 3://甲醛
-                if (mStringvalue >= 0 && mStringvalue < 100) {
+                if (value >= 0 && value < 100) {
                     mValue = case_HCHO[0];
-                } else if (mStringvalue >= 100 && mStringvalue < 200) {
+                } else if (value >= 100 && value < 200) {
                     mValue = case_HCHO[1];
-                } else if (mStringvalue >= 200 && mStringvalue < 300) {
+                } else if (value >= 200 && value < 300) {
                     mValue = case_HCHO[2];
-                } else if (mStringvalue >= 300 && mStringvalue < 400) {
+                } else if (value >= 300 && value < 400) {
                     mValue = case_HCHO[3];
-                } else if (mStringvalue >= 400 && mStringvalue < 500) {
+                } else if (value >= 400 && value < 500) {
                     mValue = case_HCHO[4];
                 }
-                if (mStringvalue >= 500)
+                if (value >= 500)
                     mValue = case_HCHO[5];
                 break;
             // Takes the lower bound, so 1500 gives 1000. The else branch also catches negatives,
             // so they give 5000 like readings of 5000 and up.
             case 4://二氧化碳
-                if (mStringvalue >= 0 && mStringvalue < 350) {
+                if (value >= 0 && value < 350) {
                     mValue = case_CO2[0];
-                } else if (mStringvalue >= 350 && mStringvalue < 450) {
+                } else if (value >= 350 && value < 450) {
                     mValue = case_CO2[1];
-                } else if (mStringvalue >= 450 && mStringvalue < 1000) {
+                } else if (value >= 450 && value < 1000) {
                     mValue = case_CO2[2];
-                } else if (mStringvalue >= 1000 && mStringvalue < 2000) {
+                } else if (value >= 1000 && value < 2000) {
                     mValue = case_CO2[3];
-                } else if (mStringvalue >= 2000 && mStringvalue < 5000) {
+                } else if (value >= 2000 && value < 5000) {
                     mValue = case_CO2[4];
                 } else {
                     mValue = case_CO2[5];
@@ -140,15 +139,15 @@ public class MyYAxisValueFormatter implements IAxisValueFormatter {
             // Upper limits are inclusive here, so 1 gives 0 and 1.5 gives 1. Anything above 5 or
             // below 0 gives 5.
             case 5://挥发有机物VOC （TVOC）
-                if (mStringvalue >= 0 && mStringvalue <= 1) {
+                if (value >= 0 && value <= 1) {
                     mValue = case_VOC[0];
-                } else if (mStringvalue > 1 && mStringvalue <= 2) {
+                } else if (value > 1 && value <= 2) {
                     mValue = case_VOC[1];
-                } else if (mStringvalue > 2 && mStringvalue <= 3) {
+                } else if (value > 2 && value <= 3) {
                     mValue = case_VOC[2];
-                } else if (mStringvalue > 3 && mStringvalue <= 4) {
+                } else if (value > 3 && value <= 4) {
                     mValue = case_VOC[3];
-                } else if (mStringvalue > 4 && mStringvalue <= 5) {
+                } else if (value > 4 && value <= 5) {
                     mValue = case_VOC[4];
                 } else {
                     mValue = case_VOC[5];
@@ -157,15 +156,15 @@ public class MyYAxisValueFormatter implements IAxisValueFormatter {
             // Upper limits are inclusive: 35 gives 0 and 50 gives 35. Everything above 250, and
             // negatives, give 250.
             case 6://PM2.5
-                if (mStringvalue >= 0 && mStringvalue <= 35) {
+                if (value >= 0 && value <= 35) {
                     mValue = case_PM2_5[0];
-                } else if (mStringvalue > 35 && mStringvalue <= 75) {
+                } else if (value > 35 && value <= 75) {
                     mValue = case_PM2_5[1];
-                } else if (mStringvalue > 75 && mStringvalue <= 115) {
+                } else if (value > 75 && value <= 115) {
                     mValue = case_PM2_5[2];
-                } else if (mStringvalue > 115 && mStringvalue <= 150) {
+                } else if (value > 115 && value <= 150) {
                     mValue = case_PM2_5[3];
-                } else if (mStringvalue > 150 && mStringvalue <= 250) {
+                } else if (value > 150 && value <= 250) {
                     mValue = case_PM2_5[4];
                 } else {
                     mValue = case_PM2_5[5];
@@ -174,15 +173,15 @@ public class MyYAxisValueFormatter implements IAxisValueFormatter {
             // Upper limits are inclusive: 50 gives 0 and 200 gives 150. Everything above 420, and
             // negatives, give 420.
             case 7://PM10
-                if (mStringvalue >= 0 && mStringvalue <= 50) {
+                if (value >= 0 && value <= 50) {
                     mValue = case_PM10[0];
-                } else if (mStringvalue > 50 && mStringvalue <= 150) {
+                } else if (value > 50 && value <= 150) {
                     mValue = case_PM10[1];
-                } else if (mStringvalue > 150 && mStringvalue <= 250) {
+                } else if (value > 150 && value <= 250) {
                     mValue = case_PM10[2];
-                } else if (mStringvalue > 250 && mStringvalue <= 350) {
+                } else if (value > 250 && value <= 350) {
                     mValue = case_PM10[3];
-                } else if (mStringvalue > 350 && mStringvalue <= 420) {
+                } else if (value > 350 && value <= 420) {
                     mValue = case_PM10[4];
                 } else {
                     mValue = case_PM10[5];
