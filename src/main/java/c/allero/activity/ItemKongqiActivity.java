@@ -42,7 +42,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.ChartTouchListener;
@@ -162,7 +161,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
                 if (response != null) {
                     Log.d("ItemKongqiActivity__","获取项目信息  开始解析body");
                     if (response.body() != null) {
-                        BeeanProjectItemInfo bean=(BeeanProjectItemInfo)response.body();
+                        BeeanProjectItemInfo bean=response.body();
                         Log.d("ItemKongqiActivity__","获取项目信息  body 不为空，开始判断数据"+bean.getResult());
                         // Only "success" and "failed" are acted on. Any other result string leaves
                         // the chart as it was.
@@ -703,7 +702,7 @@ public class ItemKongqiActivity  extends BaseAirActivity implements View.OnClick
             // also the position in the data set. A bad position or missing data throws, and the
             // catch below absorbs it.
             int   pos=   (int)barChart.getHighestVisibleX();
-            BarEntry    entry=(BarEntry)((DataSet) barChart.getData().getDataSets().get(0)).getValues().get(pos);  //当页面各地进过缩放或拖动的监听后，进行赋值最大的显示X轴坐标
+            BarEntry    entry=barChart.getData().getDataSetByIndex(0).getEntryForIndex(pos);  //当页面各地进过缩放或拖动的监听后，进行赋值最大的显示X轴坐标
             infoText.setText(" "+xLabelList.get((int) entry.getX()).getTime1()+" "+labels[selectedIndex]+"  "    +  (int) entry.getY()+units[selectedIndex]);
         }  catch (Exception e)
         {

@@ -30,7 +30,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -399,7 +398,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                 if (response != null) {
                     Log.d(TAG, "获取项目信息  开始解析body");
                     if (response.body() != null) {
-                        BeeanProjectItemInfo data = (BeeanProjectItemInfo) response.body();
+                        BeeanProjectItemInfo data = response.body();
                         Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + data.getResult());
                         if (data.getResult().equals("success")) {
                             Log.d(TAG, "获取消息成功 总条数=" + data.getInfo().size());
@@ -550,7 +549,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             // The rightmost visible x is used as the entry index, which matches because each
             // entry's x equals its index.
             int pos = (int) lineChart.getHighestVisibleX();
-            showPointInfo("" + ((Entry) ((DataSet) lineChart.getData().getDataSets().get(0)).getValues().get(pos)).getY(), pos);
+            showPointInfo("" + lineChart.getData().getDataSetByIndex(0).getEntryForIndex(pos).getY(), pos);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,7 +34,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -615,7 +614,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
             // The highest visible x is truncated to an index into the first set. An index outside
             // the entries throws, and the catch only logs it.
             int position = (int) lineChart.getHighestVisibleX();
-            String value = ((Entry) ((DataSet) lineChart.getData().getDataSets().get(0)).getValues().get(position)).getY() + "";
+            String value = lineChart.getData().getDataSetByIndex(0).getEntryForIndex(position).getY() + "";
 
             showPointInfo(value, position);
         } catch (Exception e) {

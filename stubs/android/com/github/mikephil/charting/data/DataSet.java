@@ -29,6 +29,10 @@ public abstract class DataSet<T extends Entry> {
         this.entries = entries;
     }
 
+    public T getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
     public int getEntryCount() {
         return entries.size();
     }
