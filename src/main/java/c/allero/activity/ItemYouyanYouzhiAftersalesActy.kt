@@ -129,8 +129,8 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
         val password = "YOUR_AUTH_PASSWORD"
         val regionid = "YOUR_AUTH_KEY"
         val auth_code = AuthCodec.encodeLogged(regionid, password)
-        val sk = state!!
-        val mn = sk.projectData!!.tgsData.mn
+        val s = state!!
+        val mn = s.projectData!!.tgsData.mn
         // In threshold-on mode the grid shows two cells per indicator (device value, then
         // after-sales value), so position / 2 gives the indicator. For example, position 5 gives
         // index 2, which is "fj_state".
@@ -193,13 +193,13 @@ class ItemYouyanYouzhiAftersalesActy : BaseItemActivity() {
         val regionid = "YOUR_AUTH_KEY"
         val auth_code = AuthCodec.encodeLogged(regionid, password)
 
-        val sk = state!!
+        val s = state!!
         // Without project data from the intent there is no mn to send, so nothing is requested.
-        val mn = sk.projectData?.tgsData?.mn ?: return
+        val mn = s.projectData?.tgsData?.mn ?: return
         var fz = "1"
         // The request asks for the opposite of the current state: enabled sends "0", disabled
         // sends "1". The switch and text change only after the response is rebound in bindTgsData.
-        if(sk.thresholdEnabled){
+        if(s.thresholdEnabled){
             fz="0"
         }else{
             fz="1"

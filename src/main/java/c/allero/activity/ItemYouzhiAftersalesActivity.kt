@@ -388,7 +388,7 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                 st.adapter!!.getSideData().clear()
                 st.adapter!!.getSideData().addAll(list)
                 // 每个条目依次为当前值与售后值
-                var ss = arrayOf(
+                var cellValues = arrayOf(
                     "" + data.ssll.toString(),"" + dataSales.ssll.toString(),
                     "" + data.ljll,"" + dataSales.ljll,
                     "" + data.ytzl.toString(),"" + dataSales.ytzl.toString(),
@@ -406,9 +406,9 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                     "" + data.qf.toString(),"" + dataSales.qf.toString(),
                     "" + data.fcx.toString(),"" + dataSales.fcx.toString(),
                     )
-                for (i in ss.indices) {
+                for (i in cellValues.indices) {
                     var map = HashMap<String, String>()
-                    map.put("shuliang", ss[i])
+                    map.put("shuliang", cellValues[i])
                     var type: String? = null
                     type = itemNames[i/2]
                     map.put("zhonglei", type)
@@ -425,7 +425,7 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                 val data = pgs.data
                 // This holds 16 values, one per item in itemLabels order. Null fields show as
                 // empty text instead of "null".
-                var ss = arrayOf(
+                var cellValues = arrayOf(
                     if (data.ssll != null) "" + data.ssll.toString() else "",
                     if (data.ljll != null) "" + data.ljll else "",
                     if (data.ytzl != null) "" + data.ytzl.toString() else "",
@@ -444,9 +444,9 @@ class ItemYouzhiAftersalesActivity : BaseItemActivity() {
                     if (data.fcx != null) "" + data.fcx.toString() else ""
                 )
 
-                for (i in ss.indices) {
+                for (i in cellValues.indices) {
                     var map = HashMap<String, String>()
-                    map.put("shuliang", ss[i])
+                    map.put("shuliang", cellValues[i])
                     var type: String = itemLabels[i]
                     map.put("zhonglei", type)
                     map.put("zhongleis_int", itemIds[i].toString())
