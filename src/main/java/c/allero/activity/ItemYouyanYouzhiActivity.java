@@ -30,12 +30,14 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.e.b.f;
-import com.github.mikephil.charting.g.c_2;
-import com.github.mikephil.charting.g.d;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.allero.base.DebugLog;
 
 import java.text.ParseException;
@@ -44,7 +46,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
-public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, c_2, d {
+public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, OnChartGestureListener, OnChartValueSelectedListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,9 +116,9 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         // Only the "tgs" and "pgs" types change the view. For any other type the time text stays
         // as laid out.
         if (type.equals("tgs")) {
-            timeView2.setText(data.getRegion_time());
+            timeView.setText(data.getRegion_time());
         } else if (type.equals("pgs")) {
-            timeView2.setText(data.getRegion_time());
+            timeView.setText(data.getRegion_time());
         }
     }
 
@@ -137,30 +139,30 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         lineChart = (LineChart) findViewById(R.id.barChart_shangyong_wuran_fragment_item);
         recyclerView = (RecyclerView) findViewById(R.id.recclerview_jiancedian_gridview);
 
-        timeView2 = (TextView) findViewById(R.id.textView12);
+        timeView = (TextView) findViewById(R.id.textView12);
         statusView = (TextView) findViewById(R.id.textView9);
         infoView = (TextView) findViewById(R.id.text_zhexianxinxi);
-        containerLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
-        containerLayout.setOnClickListener(clickListener);
-        submitButton = (Button) findViewById(R.id.bt_select_time);
+        backLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
+        backLayout.setOnClickListener(clickListener);
+        dateButton = (Button) findViewById(R.id.bt_select_time);
         // Calendar.MONTH is zero-based, hence the +1. For example, March 5 of some year shows as
         // "<year>-3-5", with no zero padding.
         String timeText = nowCalendar.get(Calendar.YEAR) + "-" + (nowCalendar.get(Calendar.MONTH) + 1) + "-" + nowCalendar.get(Calendar.DAY_OF_MONTH);
         Log.d(TAG, "timeText  -- " + timeText);
-        submitButton.setText(timeText);
-        submitButton.setOnClickListener(clickListener);
-        titleView2 = (TextView) findViewById(R.id.youyan_title);
-        titleView2.setText(data.getRegion_name());
+        dateButton.setText(timeText);
+        dateButton.setOnClickListener(clickListener);
+        titleView = (TextView) findViewById(R.id.youyan_title);
+        titleView.setText(data.getRegion_name());
         //配置颜色和单位
         if (type.equals("tgs")) {//颜色 #85c3b6
-            counterA = Color.rgb(133, 195, 182);
-            counterB = Color.rgb(133, 195, 182);
-            counterC = -1;
+            lineColor = Color.rgb(133, 195, 182);
+            circleColor = Color.rgb(133, 195, 182);
+            circleHoleColor = Color.WHITE;
             infoView.setText(concentrationPrefix + " " + unitText);
         } else if (type.equals("pgs")) {//颜色 #d0af4c
-            counterA = Color.rgb(208, 175, 76);
-            counterB = Color.rgb(208, 175, 76);
-            counterC = -1;
+            lineColor = Color.rgb(208, 175, 76);
+            circleColor = Color.rgb(208, 175, 76);
+            circleHoleColor = Color.WHITE;
             infoView.setText(flowPrefix + " " + flowUnit);
         }
         //配置显示区域时间
@@ -187,7 +189,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
 
         lineChart.setOnChartGestureListener(this);
         lineChart.setOnChartValueSelectedListener(this);
-        lineChart.getDescription().d(false);
+        lineChart.getDescription().setEnabled(false);
         // 设置启动触屏功能
         //是否可以触摸
         lineChart.setTouchEnabled(true);
@@ -200,32 +202,32 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         lineChart.setScaleYEnabled(false);
         // x轴和y轴能否同时缩放
         lineChart.setPinchZoom(true);
-        lineChart.getLegend().d(false);// 隐藏图例
+        lineChart.getLegend().setEnabled(false);// 隐藏图例
         lineChart.setClickable(true);
 
-        lineChart.getDescription().d(false);
+        lineChart.getDescription().setEnabled(false);
 
-        lineChart.a(1000);
+        lineChart.animateY(1000);
         lineChart.setNoDataText("正在加载数据。。。");
         MyMarkerView mv = new MyMarkerView(getApplicationContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.c(true);
-        xAxis.a(false);
-        xAxis.a(0);
-        xAxis.a(1.5f);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisLineColor(0);
+        xAxis.setGranularity(1.5f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         //左边的y轴
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.m();
-        leftAxis.a(false);
-        leftAxis.e(ContextCompat.getColor(getApplicationContext(), R.color.touming));
-        leftAxis.a(0);
-        leftAxis.u();
-        leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.removeAllLimitLines();
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setZeroLineColor(ContextCompat.getColor(getApplicationContext(), R.color.touming));
+        leftAxis.setAxisLineColor(0);
+        leftAxis.resetAxisMinimum();
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         //右边Y轴禁用
-        lineChart.getAxisRight().d(false);
+        lineChart.getAxisRight().setEnabled(false);
     }
 
 
@@ -240,7 +242,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         itemNames.clear();
         ArrayList<ChartPoint> points = new ArrayList<>();
         //用来取 最大值 的
-        ArrayList<Float> arrayList = new ArrayList<>();
+        ArrayList<Float> values = new ArrayList<>();
         try {
             for (int i = 0; i < beeanProjectItemInfo.getInfo().size(); i++) {
                 ChartPoint chartPoint = new ChartPoint();
@@ -251,10 +253,10 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                     chartPoint.setHour("");
                 }
                 // A non-numeric avg_value throws and ends the loop through the catch. Points from
-                // that index on are dropped. entries, itemNames and arrayList are appended only after
+                // that index on are dropped. entries, itemNames and values are appended only after
                 // the parse, so they stay the same length.
                 float avg = Float.valueOf(beeanProjectItemInfo.getInfo().get(i).getAvg_value());
-                arrayList.add(avg);
+                values.add(avg);
                 itemNames.add(beeanProjectItemInfo.getInfo().get(i).getTime());
                 // The x value is the list index. showPointInfo uses the same index to look the
                 // date up in itemNames.
@@ -265,64 +267,64 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             e.printStackTrace();
         }
 
-        lineChart.getXAxis().a(new DateAxisFormatter(points));
-        lineChart.getXAxis().b(entries.size());
-        lineChart.getAxisLeft().t();
-        lineChart.getAxisLeft().u();
-        lineChart.getAxisLeft().b(0f);
-        lineChart.getAxisLeft().b(10);
+        lineChart.getXAxis().setValueFormatter(new DateAxisFormatter(points));
+        lineChart.getXAxis().setLabelCount(entries.size());
+        lineChart.getAxisLeft().resetAxisMaximum();
+        lineChart.getAxisLeft().resetAxisMinimum();
+        lineChart.getAxisLeft().setAxisMinimum(0f);
+        lineChart.getAxisLeft().setLabelCount(10);
         // The axis top is 25% above the highest value. For example, a maximum of 80 gives 100.
-        lineChart.getAxisLeft().c(((float) Collections.max(arrayList)) * 1.25f);
+        lineChart.getAxisLeft().setAxisMaximum(((float) Collections.max(values)) * 1.25f);
 
-        showLatestInfo("" + arrayList.get(arrayList.size() - 1));
+        showLatestInfo("" + values.get(values.size() - 1));
 
         // entries.size() / 20 is integer division done before widening to float. 45 points give
         // 2.0, and fewer than 20 give 0.0.
         float ratio = entries.size() / 20;
-        lineChart.b(ratio, 1f);
+        lineChart.setScaleMinima(ratio, 1f);
 
-        lineChart.getViewPortHandler().a(new Matrix(), lineChart, true);
+        lineChart.getViewPortHandler().refresh(new Matrix(), lineChart, true);
 
         DebugLog.log(TAG, "updataview ");
         // On a reload after a new date is picked, the existing data set gets the new entries. A
         // new data set is built only when the chart holds none: the first time, or after a day
         // with no data.
-        if (lineChart.getData() != null && lineChart.getData().d() > 0) {
-            m set1 = (m) lineChart.getData().a(0);
-            set1.b(entries);
-            set1.b(false);
-            lineChart.getData().b();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            set1.setValues(entries);
+            set1.setDrawValues(false);
+            lineChart.getData().notifyDataChanged();
         } else {
 
-            m mDataSet = new m(entries, "");
-            mDataSet.L();
-            mDataSet.l();
+            LineDataSet mDataSet = new LineDataSet(entries, "");
+            mDataSet.disableDashedLine();
+            mDataSet.disableDashedHighlightLine();
 
-            mDataSet.f(true);
-            mDataSet.c(1.5f);
-            mDataSet.i(false);
-            mDataSet.c(false);
-            mDataSet.b(false);
+            mDataSet.setDrawVerticalHighlightIndicator(true);
+            mDataSet.setLineWidth(1.5f);
+            mDataSet.setDrawCircles(false);
+            mDataSet.setDrawCircleHole(false);
+            mDataSet.setDrawValues(false);
 
-            mDataSet.d(true);
-            mDataSet.e(true);
+            mDataSet.setDrawFilled(true);
+            mDataSet.setDrawHorizontalHighlightIndicator(true);
 
-            mDataSet.b(counterA);
-            mDataSet.f(counterB);
-            mDataSet.g(counterC);
+            mDataSet.setColor(lineColor);
+            mDataSet.setCircleColor(circleColor);
+            mDataSet.setCircleColorHole(circleHoleColor);
 
-            mDataSet.b(4f);
+            mDataSet.setCircleRadius(4f);
 
-            ArrayList<f> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(mDataSet);
 
             // create a data object with the datasets
-            l data = new l(dataSets);
+            LineData data = new LineData(dataSets);
 
             lineChart.setData(data);
 
 //          下面是上下渐变透明的代码
-            if (com.github.mikephil.charting.i.i.d() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
 
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = null;
@@ -332,14 +334,14 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                 } else if (type.equals("pgs")) {
                     drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_pgs);
                 }
-                mDataSet.a(drawable);
+                mDataSet.setFillDrawable(drawable);
             } else {
-                mDataSet.h(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                mDataSet.setFillColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
             }
             lineChart.invalidate();
         }
-        lineChart.a((float) entries.size());
-        DebugLog.log(TAG, " ------------------- ************************ " + arrayList.get(arrayList.size() - 1));
+        lineChart.moveViewToX((float) entries.size());
+        DebugLog.log(TAG, " ------------------- ************************ " + values.get(values.size() - 1));
     }
 
     private void showPointInfo(String value, int pos) {
@@ -379,8 +381,8 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
         String pwd = AuthCodec.encodeLogged("YOUR_SECRET_KEY", pwd_orign);
         PrefsHelper prefsHelper = new PrefsHelper(getApplicationContext(), "main");
         String token = prefsHelper.getString("token", null);
-        // The query covers one day from pageIndex, in seconds.
-        projectCall = apiService.getProjectInfo(token, "1", pwd, tgsKey, data.getTgsData().getMn(), pageIndex + "", (pageIndex + 24 * 3600) + "", afterSalesFlag);
+        // The query covers one day from dayStart, in seconds.
+        projectCall = apiService.getProjectInfo(token, "1", pwd, tgsKey, data.getTgsData().getMn(), dayStart + "", (dayStart + 24 * 3600) + "", afterSalesFlag);
 
         // Only a "success" result with items draws the chart. "failed", an empty list, a null body
         // or a null response all show the no-data dialog. Any other result string does nothing.
@@ -396,7 +398,7 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
                 if (response != null) {
                     Log.d(TAG, "获取项目信息  开始解析body");
                     if (response.body() != null) {
-                        BeeanProjectItemInfo data = (BeeanProjectItemInfo) response.body();
+                        BeeanProjectItemInfo data = response.body();
                         Log.d(TAG, "获取项目信息  body 不为空，开始判断数据" + data.getResult());
                         if (data.getResult().equals("success")) {
                             Log.d(TAG, "获取消息成功 总条数=" + data.getInfo().size());
@@ -480,12 +482,12 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 currentDate = date;
-                // Milliseconds become whole seconds, the same unit as pageIndex in the query.
+                // Milliseconds become whole seconds, the same unit as dayStart in the query.
                 int selectStartTime = Integer.valueOf(date.getTime() / 1000 + "");
                 Log.d(TAG, "leftButton 选中了 " + date.getTime() + "起始时间" + selectStartTime);
-                pageIndex = selectStartTime;
+                dayStart = selectStartTime;
                 String timeString = formatDate(date);
-                submitButton.setText(timeString);
+                dateButton.setText(timeString);
                 // Reloads the chart for the new day. onProjectLoaded then reuses the existing data
                 // set.
                 loadData();
@@ -522,58 +524,58 @@ public class ItemYouyanYouzhiActivity extends BaseYouyanYouzhiActivity implement
     }
 
     @Override
-    public void l() {
+    public void onNothingSelected() {
     }
 
     @Override
-    public void a(MotionEvent me) {
-
-    }
-
-    @Override
-    public void a(MotionEvent me, float scaleX, float scaleY) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float velX, float velY) {
+    public void onChartDoubleTapped(MotionEvent me) {
+
+    }
+
+    @Override
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
         try {
 
             // The rightmost visible x is used as the entry index, which matches because each
             // entry's x equals its index.
             int pos = (int) lineChart.getHighestVisibleX();
-            showPointInfo("" + ((Entry) ((k) lineChart.getData().i().get(0)).D().get(pos)).b(), pos);
+            showPointInfo("" + lineChart.getData().getDataSetByIndex(0).getEntryForIndex(pos).getY(), pos);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
     }
 
     @Override
-    public void a(MotionEvent me1, MotionEvent me2, float velX, float velY) {
-
-    }
-
-    @Override
-    public void a(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velX, float velY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d h) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+
+    }
+
+    @Override
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 

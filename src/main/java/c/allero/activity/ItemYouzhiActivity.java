@@ -34,11 +34,14 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.e.b.f;
-import com.github.mikephil.charting.g.c_2;
-import com.github.mikephil.charting.g.d;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.allero.base.DebugLog;
 
@@ -52,7 +55,7 @@ import java.util.Date;
  * Detail screen for the "pgs" data key: a grid of the latest readings plus a line chart of one day
  * of averages. Branches on "tgs" are kept so the same code serves either key.
  */
-public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, c_2, d {
+public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View.OnClickListener, OnChartGestureListener, OnChartValueSelectedListener {
 
     /**
      * Handles the date button and the back container. Both are wired in initViews, which must run
@@ -146,9 +149,9 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     private void showRegionTime() {
 
         if (type.equals("tgs")) {
-            timeView2.setText(data.getRegion_time());
+            timeView.setText(data.getRegion_time());
         } else if (type.equals("pgs")) {
-            timeView2.setText(data.getRegion_time());
+            timeView.setText(data.getRegion_time());
         }
 
     }
@@ -182,7 +185,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
         String mn = data.getPgsData().getMn();
 
-        // The query covers one day from pageIndex, in seconds: a start of 1000 gives an end of
+        // The query covers one day from dayStart, in seconds: a start of 1000 gives an end of
         // 87400.
         String perKeys = pgsKey;
         // 查询所选日期起一天内的数据
@@ -192,8 +195,8 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 token,
                 perKeys,
                 mn,
-                pageIndex + "",
-                (pageIndex + 24 * 3600) + "",
+                dayStart + "",
+                (dayStart + 24 * 3600) + "",
                 afterSalesFlag);
 
         // Only a non-null body whose result is "success" with at least one row reaches
@@ -286,10 +289,10 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 Log.d(TAG, "leftButton 选中了 " + date.getTime() + "起始时间" + time);
                 // The new start second feeds the next loadData window, and currentDate preselects
                 // this day when the picker is reopened.
-                pageIndex = time;
+                dayStart = time;
 
                 String current = formatDate(date);
-                submitButton.setText(current);
+                dateButton.setText(current);
                 currentDate = date;
 
                 loadData();
@@ -321,33 +324,33 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
 
         lineChart = (LineChart) findViewById(R.id.barChart_shangyong_wuran_fragment_item);
         recyclerView = (RecyclerView) findViewById(R.id.recclerview_jiancedian_gridview);
-        timeView2 = (TextView) findViewById(R.id.textView12);
+        timeView = (TextView) findViewById(R.id.textView12);
         statusView = (TextView) findViewById(R.id.textView9);
         infoView = (TextView) findViewById(R.id.text_zhexianxinxi);
-        containerLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
-        containerLayout.setOnClickListener(clickListener);
+        backLayout = (LinearLayout) findViewById(R.id.bt_youyan_back);
+        backLayout.setOnClickListener(clickListener);
 
-        submitButton = (Button) findViewById(R.id.bt_select_time);
+        dateButton = (Button) findViewById(R.id.bt_select_time);
         // Calendar.MONTH is zero-based, so one is added: index 0 shows as month 1.
         String currentData = nowCalendar.get(Calendar.YEAR) + "-" + (nowCalendar.get(Calendar.MONTH) + 1) + "-" + nowCalendar.get(Calendar.DAY_OF_MONTH);
-        submitButton.setText(currentData);
+        dateButton.setText(currentData);
 
-        submitButton.setOnClickListener(clickListener);
+        dateButton.setOnClickListener(clickListener);
 
-        titleView2 = (TextView) findViewById(R.id.youyan_title);
-        titleView2.setText(data.getRegion_name()); //大标题 区域名称
+        titleView = (TextView) findViewById(R.id.youyan_title);
+        titleView.setText(data.getRegion_name()); //大标题 区域名称
 
         // Line and fill colours and the unit label depend on the data key. For any other key the
         // counters keep their previous values.
         if (type.equals("tgs")) {
-            counterA = Color.rgb(133, 195, 182);
-            counterB = Color.rgb(133, 195, 182);
-            counterC = Color.WHITE;
+            lineColor = Color.rgb(133, 195, 182);
+            circleColor = Color.rgb(133, 195, 182);
+            circleHoleColor = Color.WHITE;
             infoView.setText(concentrationPrefix + " " + unitText);
         } else if (type.equals("pgs")) {
-            counterA = Color.rgb(208, 175, 76);
-            counterB = Color.rgb(208, 175, 76);
-            counterC = Color.WHITE;
+            lineColor = Color.rgb(208, 175, 76);
+            circleColor = Color.rgb(208, 175, 76);
+            circleHoleColor = Color.WHITE;
             infoView.setText(flowPrefix + " " + flowUnit);
         }
 
@@ -378,7 +381,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         lineChart.setOnChartGestureListener(this);
         lineChart.setOnChartValueSelectedListener(this);
 
-        lineChart.getDescription().d(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDragEnabled(true);
         lineChart.setScaleEnabled(false);
@@ -386,32 +389,32 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         lineChart.setScaleYEnabled(false);
         lineChart.setPinchZoom(true);
 
-        lineChart.getLegend().d(false);
+        lineChart.getLegend().setEnabled(false);
         lineChart.setClickable(true);
-        lineChart.getDescription().d(false);
-        lineChart.a(1000);
+        lineChart.getDescription().setEnabled(false);
+        lineChart.animateY(1000);
         lineChart.setNoDataText("正在加载数据。。。");
         MyMarkerView mv = new MyMarkerView(getApplicationContext(), R.layout.custom_marker_view);
         mv.setChartView(lineChart);
 
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.c(true);
-        xAxis.a(false);
-        xAxis.a(0);
-        xAxis.a(1.5f);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setAxisLineColor(0);
+        xAxis.setGranularity(1.5f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.m();
-        leftAxis.a(false);
-        leftAxis.e(ContextCompat.getColor(getApplicationContext(), R.color.touming));
-        leftAxis.a(0);
-        leftAxis.u();
-        leftAxis.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        leftAxis.removeAllLimitLines();
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setZeroLineColor(ContextCompat.getColor(getApplicationContext(), R.color.touming));
+        leftAxis.setAxisLineColor(0);
+        leftAxis.resetAxisMinimum();
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
 
     }
 
@@ -451,27 +454,27 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     protected void onProjectLoaded(BeeanProjectItemInfo bodyInfo) {
 
         loaded = true;
-        this.lineChart.b(1, 1);
+        this.lineChart.setScaleMinima(1, 1);
 
         DebugLog.log(TAG, "  framgnet 获取到 data size =" + bodyInfo.getInfo().size());
 
         entries.clear();
         itemNames.clear();
-        ArrayList<ChartPoint> cps = new ArrayList<>();
+        ArrayList<ChartPoint> points = new ArrayList<>();
         ArrayList<Float> values = new ArrayList<>();
 
 
         try {
             // Float.valueOf throws before anything is added for that row. A bad value therefore
-            // ends the loop, but values, itemNames, entries and cps keep equal lengths.
+            // ends the loop, but values, itemNames, entries and points keep equal lengths.
             for (int i = 0; i < bodyInfo.getInfo().size(); i++) {
-                ChartPoint cp = new ChartPoint();
-                cp.setDate(bodyInfo.getInfo().get(i).getTime());
+                ChartPoint point = new ChartPoint();
+                point.setDate(bodyInfo.getInfo().get(i).getTime());
 
                 if ((i / 10) == 1) {
-                    cp.setHour("");
+                    point.setHour("");
                 } else {
-                    cp.setHour("");
+                    point.setHour("");
                 }
                 // 获取均值
                 float val = Float.valueOf(bodyInfo.getInfo().get(i).getAvg_value());
@@ -482,7 +485,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                 // The x value is the row index, so a visible x can be used directly as an index
                 // into entries and itemNames.
                 entries.add(new Entry(i, val));
-                cps.add(cp);
+                points.add(point);
             }
         } catch (Exception e) {
             DebugLog.log(TAG, " 生成折线图数据时 报错" + e.getMessage());
@@ -492,39 +495,39 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
         try {
 
             DebugLog.log(TAG, "设置x轴样式 ");
-            lineChart.getXAxis().a(new DateAxisFormatter(cps));
+            lineChart.getXAxis().setValueFormatter(new DateAxisFormatter(points));
 
             DebugLog.log(TAG, "设置x轴长度 ");
-            lineChart.getXAxis().b(entries.size());
+            lineChart.getXAxis().setLabelCount(entries.size());
 
             DebugLog.log(TAG, "重置 left 最大数量 ");
-            lineChart.getAxisLeft().t();
+            lineChart.getAxisLeft().resetAxisMaximum();
             DebugLog.log(TAG, "重置 left 最小数量 ");
-            lineChart.getAxisLeft().u();
+            lineChart.getAxisLeft().resetAxisMinimum();
 
             DebugLog.log(TAG, "设置最小 left 值 ");
-            lineChart.getAxisLeft().b(0f);
+            lineChart.getAxisLeft().setAxisMinimum(0f);
             DebugLog.log(TAG, "设置lable left 数量 ");
-            lineChart.getAxisLeft().b(10);
+            lineChart.getAxisLeft().setLabelCount(10);
 
             DebugLog.log(TAG, "重置最大 left 数量 ");
-            lineChart.getAxisLeft().t();
+            lineChart.getAxisLeft().resetAxisMaximum();
 
-            float data_max;
-            float max_with = 1.25f;
+            float axisMax;
+            float headroom = 1.25f;
             // If values is empty, Collections.max throws and the catch below ends the update.
-            data_max = Collections.max(values);
-            DebugLog.log(TAG, "数据最大值 " + data_max);
+            axisMax = Collections.max(values);
+            DebugLog.log(TAG, "数据最大值 " + axisMax);
 
             // Adds 25% headroom above the top value: a maximum of 8 gives an axis top of 10. An
             // all-zero series gets a top of 1 instead of 0.
-            if (data_max == 0f) {
-                data_max = 1f;
+            if (axisMax == 0f) {
+                axisMax = 1f;
             } else {
-                data_max = data_max * max_with;
+                axisMax = axisMax * headroom;
             }
 
-            lineChart.getAxisLeft().c(data_max);
+            lineChart.getAxisLeft().setAxisMaximum(axisMax);
 
             // The label shows the last row's value until the user touches the chart.
             showValueInfo(values.get(values.size() - 1) + "");
@@ -532,53 +535,53 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
             // Integer division happens before the float conversion: 39 entries give 1.0 and 19
             // give 0.0.
             float setCount = entries.size() / 20;
-            lineChart.b(setCount, 1);
+            lineChart.setScaleMinima(setCount, 1);
 
-            lineChart.getViewPortHandler().a(new Matrix(), lineChart, true);
+            lineChart.getViewPortHandler().refresh(new Matrix(), lineChart, true);
 
             DebugLog.log(TAG, "updataview ");
             // On later loads the chart already holds data, so its first set receives the new
             // entries and keeps its styling. The styling branch runs only when no set exists yet.
             if (lineChart.getData() != null &&
-                    lineChart.getData().d() > 0) {
+                    lineChart.getData().getDataSetCount() > 0) {
                 DebugLog.log(TAG, "SetCount 大于0 ");
-                m set1 = (m) lineChart.getData().a(0);
-                set1.b(entries);
+                LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+                set1.setValues(entries);
 
-                set1.b(false);
-                lineChart.getData().b();
+                set1.setDrawValues(false);
+                lineChart.getData().notifyDataChanged();
 
 
             } else {
                 DebugLog.log(TAG, "SetCount  = 0 ");
-                m set1 = new m(entries, "");
-                set1.L();
-                set1.l();
-                set1.f(true);
-                set1.c(1.5f);
+                LineDataSet set1 = new LineDataSet(entries, "");
+                set1.disableDashedLine();
+                set1.disableDashedHighlightLine();
+                set1.setDrawVerticalHighlightIndicator(true);
+                set1.setLineWidth(1.5f);
 
-                set1.i(false);
+                set1.setDrawCircles(false);
 
-                set1.c(false);
-                set1.b(false);
-                set1.d(true);
-                set1.e(true);
+                set1.setDrawCircleHole(false);
+                set1.setDrawValues(false);
+                set1.setDrawFilled(true);
+                set1.setDrawHorizontalHighlightIndicator(true);
 
-                set1.b(counterA);
-                set1.f(counterB);
-                set1.g(counterC);
+                set1.setColor(lineColor);
+                set1.setCircleColor(circleColor);
+                set1.setCircleColorHole(circleHoleColor);
 
-                set1.b(4f);
+                set1.setCircleRadius(4f);
 
-                ArrayList<f> dataSets = new ArrayList<>();
+                ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(set1);
 
-                com.github.mikephil.charting.data.l dataS = new com.github.mikephil.charting.data.l(dataSets);
+                LineData lineData = new LineData(dataSets);
 
-                lineChart.setData(dataS);
+                lineChart.setData(lineData);
 
                 // 设置样式 ，并开启渐变
-                if (com.github.mikephil.charting.i.i.d() >= 18) {
+                if (Utils.getSDKInt() >= 18) {
 
                     Drawable drawable = null;
 
@@ -588,14 +591,14 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
                     } else if (type.equals("pgs")) {
                         drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.fade_red_pgs);
                     }
-                    set1.a(drawable);
+                    set1.setFillDrawable(drawable);
                 } else {
-                    set1.h(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                    set1.setFillColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
                 }
                 lineChart.invalidate();
             }
-            lineChart.a((float) entries.size());
-            lineChart.h();
+            lineChart.moveViewToX((float) entries.size());
+            lineChart.notifyDataSetChanged();
 
             DebugLog.log(TAG, " ------------------- ************************ " + values.get(values.size() - 1));
         } catch (Exception e) {
@@ -605,56 +608,56 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     }
 
     @Override
-    public void b(MotionEvent me, float x, float y) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
         try {
             // The highest visible x is truncated to an index into the first set. An index outside
             // the entries throws, and the catch only logs it.
-            int t_position = (int) lineChart.getHighestVisibleX();
-            String t_value = ((Entry) ((k) lineChart.getData().i().get(0)).D().get(t_position)).b() + "";
+            int position = (int) lineChart.getHighestVisibleX();
+            String value = lineChart.getData().getDataSetByIndex(0).getEntryForIndex(position).getY() + "";
 
-            showPointInfo(t_value, t_position);
+            showPointInfo(value, position);
         } catch (Exception e) {
             DebugLog.log(TAG, "错误" + e.getMessage());
         }
     }
 
     @Override
-    public void a(MotionEvent me, float x, float y) {
+    public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
 
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me, MotionEvent lastPerformedGesture, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.d.d h) {
+    public void onValueSelected(Entry e, Highlight h) {
     }
 
     @Override
-    public void b(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void a(MotionEvent me, com.github.mikephil.charting.g.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
@@ -671,7 +674,7 @@ public class ItemYouzhiActivity extends BaseYouyanYouzhiActivity implements View
     }
 
     @Override
-    public void l() {
+    public void onNothingSelected() {
 
     }
 }
